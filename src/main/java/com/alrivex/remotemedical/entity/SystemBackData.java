@@ -1,0 +1,7 @@
+package com.alrivex.remotemedical.entity;
+
+/**
+ * Has no fields, so an instance carries no data beyond its type.
+ */
+public class SystemBackData {
+}

@@ -1,0 +1,164 @@
+package com.alrivex.remotemedical.glidemodule;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+@SuppressWarnings({"unused", "SpellCheckingInspection"})
+public class GlideRequests extends RequestManager {
+
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                  @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public <T> GlideRequest<T> as(@NonNull Class<T> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer integer) {
+        return (GlideRequest<Drawable>) super.load(integer);
+    }
+
+    @Override
+    @CheckResult
+    @Deprecated
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @NonNull
+    @Override
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
+    }
+
+    @Override
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
+    }
+
+    // Ensures the stored options are always GlideOptions
+    @Override
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
+        if (toSet instanceof GlideOptions) {
+            super.setRequestOptions(toSet);
+        } else {
+            super.setRequestOptions(new GlideOptions().apply(toSet));
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.alrivex.remotemedical.ui.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alrivex.remotemedical.R;
+import com.alrivex.remotemedical.entity.HospitalData;
+
+/**
+ * Hospital choices shown through the shared drop-down check logic.
+ */
+public class HospitalAdapter extends BaseDropDownAdapter<HospitalData, BaseViewHolder> {
+    public HospitalAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HospitalData item) {
+        // Must run first so the check mark matches the selected position.
+        super.convert(helper, item);
+        helper.setText(R.id.tv_hospital, item.getName());
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.alrivex.remotemedical.ui.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alrivex.remotemedical.entity.IntegralDetailData;
+
+import java.util.List;
+
+/**
+ * These constructors mirror BaseQuickAdapter's. Null data starts as an empty list.
+ */
+public class IntegralDetailAdapter extends BaseQuickAdapter<IntegralDetailData, BaseViewHolder>{
+
+    public IntegralDetailAdapter(int layoutResId, @Nullable List<IntegralDetailData> data) {
+        super(layoutResId, data);
+    }
+
+    public IntegralDetailAdapter(@Nullable List<IntegralDetailData> data) {
+        super(data);
+    }
+
+    public IntegralDetailAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IntegralDetailData item) {
+    }
+}
