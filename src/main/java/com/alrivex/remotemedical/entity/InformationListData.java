@@ -1,0 +1,82 @@
+package com.alrivex.remotemedical.entity;
+
+import java.util.List;
+
+/**
+ * One row of getInformationList. getViewType derives the row kind from the media count:
+ * none is a text row (0), one or two show one image (1), three or more show three images (3).
+ */
+public class InformationListData {
+
+    private int id;
+    private String subject;
+    private String brief;
+    private String publish_time;
+    private int stick_flag;
+    private String source;
+    private List<MediaData> media;
+
+    public int getViewType() {
+        int count = media == null ? 0 : media.size();
+        if (count >= 3) {
+            return 3;
+        }
+        return count > 0 ? 1 : 0;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public void setBrief(String brief) {
+        this.brief = brief;
+    }
+
+    public String getPublish_time() {
+        return publish_time;
+    }
+
+    public void setPublish_time(String publish_time) {
+        this.publish_time = publish_time;
+    }
+
+    public int getStick_flag() {
+        return stick_flag;
+    }
+
+    public void setStick_flag(int stick_flag) {
+        this.stick_flag = stick_flag;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public List<MediaData> getMedia() {
+        return media;
+    }
+
+    public void setMedia(List<MediaData> media) {
+        this.media = media;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alrivex.remotemedical.entity;
+
+/**
+ * One integral record (getUserIntrgralDetailed); no screen reads its fields yet.
+ */
+public class IntegralDetailData {
+}

@@ -1,0 +1,7 @@
+package com.alrivex.remotemedical.entity;
+
+/**
+ * One way of earning integral (getIntrgralMode); no screen reads its fields yet.
+ */
+public class IntegralModeData {
+}

@@ -1,0 +1,17 @@
+package com.alrivex.remotemedical.entity;
+
+/**
+ * One description entry of a medical record (emr_desc).
+ */
+public class MedicalRecordDescriptionData {
+
+    private String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

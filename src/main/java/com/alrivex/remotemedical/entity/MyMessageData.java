@@ -1,0 +1,17 @@
+package com.alrivex.remotemedical.entity;
+
+/**
+ * One pushed message of getMyMessageListData.
+ */
+public class MyMessageData {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
