@@ -1,0 +1,19 @@
+// Stand-in for the Weibo SDK set-up (com.sina.weibo.sdk.WbSdk): keeps the app's credentials for the share stand-in.
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+
+    private static AuthInfo authInfo;
+
+    public static void install(Context context, AuthInfo info) {
+        authInfo = info;
+    }
+
+    public static boolean isInstalled() {
+        return authInfo != null;
+    }
+}

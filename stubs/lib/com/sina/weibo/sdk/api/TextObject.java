@@ -1,0 +1,9 @@
+// Stand-in for the Weibo SDK text message part (com.sina.weibo.sdk.api.TextObject).
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+
+    public String text;
+    public String title;
+    public String actionUrl;
+}
