@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import com.alrivex.remotemedical.TestSupport;
 
 /** The launch: permissions, the countdown from the stored splash record, and where it leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +87,6 @@ public class SplashActivityTest {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(activity.isFinishing());
         assertEquals(null, next(activity));
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("请手动去应用管理里面打开权限", TestSupport.lastToast());
     }
 }
