@@ -24,7 +24,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -42,6 +45,10 @@ public class StubServer {
     private final Map<String, Handler> paths = new HashMap<>();
     /** The registered doctors (UserApi), shared by every part that reads or changes a profile. */
     public final Users users;
+    /** The bookings (BookingApi), each as ReservationData sends it plus its doctor and slot times. */
+    public final List<JsonObject> bookings = new CopyOnWriteArrayList<>();
+    /** Consultation sessions by booking id (bec_id): BookingApi starts them, ConsultationApi runs them. */
+    public final Map<Long, JsonObject> sessions = new ConcurrentHashMap<>();
 
     public StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
