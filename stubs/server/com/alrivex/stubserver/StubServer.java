@@ -71,7 +71,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer stubServer = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        StubServer stubServer = start(Integer.getInteger("stub.port", DEFAULT_PORT));
         System.out.println("Stub server on 127.0.0.1:" + stubServer.port()
                 + " - point the app's JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + stubServer.port());
     }
