@@ -57,10 +57,10 @@ final class UserApi {
                 if (user == null) {
                     user = users.add(request.field("phone"), null);
                 }
-            }
-            int type = request.intField("type");
-            if (type >= 1 && type <= THIRD_PARTY_FLAGS.length) {
-                user.addProperty(THIRD_PARTY_FLAGS[type - 1], 1);
+                int type = request.intField("type");
+                if (type >= 1 && type <= THIRD_PARTY_FLAGS.length) {
+                    user.addProperty(THIRD_PARTY_FLAGS[type - 1], 1);
+                }
             }
             openIds.put(request.field("guid"), user.get("id").getAsLong());
             return Reply.ok(user, "绑定成功");
