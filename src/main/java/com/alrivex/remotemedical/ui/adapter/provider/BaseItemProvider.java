@@ -11,11 +11,4 @@ public abstract class BaseItemProvider<T> extends com.chad.library.adapter.base.
     public boolean onLongClick(BaseViewHolder helper, T data, int position) {
         return true;
     }
-
-    @Override
-    public int viewType() {
-        // The layout resource id doubles as the view type, so every provider must return a
-        // distinct layout.
-        return layout();
-    }
 }

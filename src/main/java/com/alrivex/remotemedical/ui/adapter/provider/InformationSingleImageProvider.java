@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.entity.InformationListData;
+import com.alrivex.remotemedical.ui.adapter.InformationListAdapter;
 import com.alrivex.remotemedical.entity.MediaData;
 import com.alrivex.remotemedical.util.GlideUtils;
 
@@ -14,6 +15,11 @@ import java.util.List;
  * Row with one image.
  */
 public class InformationSingleImageProvider extends BaseInformationProvider {
+
+    @Override
+    public int viewType() {
+        return InformationListAdapter.SINGLE_IMG;
+    }
 
     @Override
     public int layout() {

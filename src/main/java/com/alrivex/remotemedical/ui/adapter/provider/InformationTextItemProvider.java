@@ -3,11 +3,17 @@ package com.alrivex.remotemedical.ui.adapter.provider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.entity.InformationListData;
+import com.alrivex.remotemedical.ui.adapter.InformationListAdapter;
 
 /**
  * Text-only row. All binding comes from the base class.
  */
 public class InformationTextItemProvider extends BaseInformationProvider {
+
+    @Override
+    public int viewType() {
+        return InformationListAdapter.SINGLE_TEXT;
+    }
 
     @Override
     public int layout() {
