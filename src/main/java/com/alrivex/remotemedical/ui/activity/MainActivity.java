@@ -52,6 +52,7 @@ public class MainActivity extends BaseActivity {
 
         getUnreadMessage();
         getSplashData();
+        getShareUrlPrefix();
     }
 
     @OnClick({R.id.rb_reservation, R.id.rb_information, R.id.rb_account})
@@ -93,6 +94,20 @@ public class MainActivity extends BaseActivity {
                             data.setId(1L);
                             App.getInstance().getDaoSession().getSplashDataDao().insertOrReplace(data);
                         }
+                    }
+                });
+    }
+
+    /**
+     * Keeps the share link prefix that WXEntryActivity builds a share URL from.
+     */
+    private void getShareUrlPrefix() {
+        App.getApis().getShareUrlPrefix()
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribe(new AbstractObserver<String>(this, false) {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        SPPreference.getinstance(MainActivity.this).setShareUrlPrefix(data);
                     }
                 });
     }
