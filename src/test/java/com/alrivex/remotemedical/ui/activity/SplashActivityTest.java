@@ -73,7 +73,7 @@ public class SplashActivityTest {
     @Test
     public void skipButtonOpensTheNextScreenAtOnce() {
         SplashActivity activity = launch(true);
-        activity.findViewById(R.id.sb_display_time).performClick();
+        TestSupport.click(activity.findViewById(R.id.sb_display_time));
         assertEquals(LoginActivity.class.getName(), next(activity));
     }
 
