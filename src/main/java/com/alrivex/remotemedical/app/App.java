@@ -7,6 +7,7 @@ import com.alrivex.remotemedical.dao.DaoSession;
 import com.alrivex.remotemedical.db.SPPreference;
 import com.alrivex.remotemedical.http.api.Apis;
 import com.blankj.utilcode.util.Utils;
+import com.tencent.bugly.Bugly;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -30,6 +31,7 @@ public class App extends Application {
         instance = this;
         Utils.init(this);
         SPPreference.init(this);
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
     }
 

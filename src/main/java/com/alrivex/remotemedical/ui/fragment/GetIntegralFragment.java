@@ -42,7 +42,7 @@ public class GetIntegralFragment extends BaseFragment {
     // Inflated once with no parent and then reused. initView and getIntegralMode still run on
     // every call.
     if (null == mRootView) {
-      mRootView = inflater.inflate(R.layout.fragment_reservation, null);
+      mRootView = inflater.inflate(R.layout.fragment_get_integral, null);
     }
     unbinder = ButterKnife.bind(this, mRootView);
     initView();

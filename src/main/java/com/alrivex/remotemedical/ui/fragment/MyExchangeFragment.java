@@ -41,7 +41,7 @@ public class MyExchangeFragment extends BaseFragment {
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     if (null == mRootView) {
-      mRootView = inflater.inflate(R.layout.fragment_my_exchange, null);
+      mRootView = inflater.inflate(R.layout.fragment_get_integral, null);
     }
     unbinder = ButterKnife.bind(this, mRootView);
     initView();
