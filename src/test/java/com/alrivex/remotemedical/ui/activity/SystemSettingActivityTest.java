@@ -17,32 +17,22 @@ import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.TestSupport;
 import com.alrivex.remotemedical.app.App;
 import com.alrivex.remotemedical.db.SPPreference;
+import com.bumptech.glide.Glide;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 /** System settings: version, cache size and clearing, update check, background switch, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
-
-    /** A click of an earlier test that was never idled leaves ButterKnife's static debounce shut. */
-    @Before
-    public void openClickDebounce() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private SystemSettingActivity open() {
         return Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
@@ -59,6 +49,7 @@ public class SystemSettingActivityTest {
 
     @Test
     public void showsCacheSizeAndClearingEmptiesTheCacheFolders() throws IOException {
+        Glide.tearDown(); // Glide is kept across tests; this test's app has a cache folder of its own
         File appCache = write(new File(Environment.getExternalStorageDirectory(), "YiChi/cache/img"), 1024);
         File glideCache = write(new File(App.getInstance().getCacheDir(), "image_manager_disk_cache"), 512);
         SystemSettingActivity activity = open();

@@ -71,7 +71,7 @@ public class VideoConsultationActivityTest {
 
     @Test
     public void prescriptionChecksItsFieldsAndReachesTheServer() {
-        book(7201, 7200, 2003);
+        book(7201, 7200, 2002);
         View page = page(open(7201, 7200), ElectronicPrescriptionFragment.class).getView();
         View save = page.findViewById(R.id.btn_save);
 
@@ -113,6 +113,8 @@ public class VideoConsultationActivityTest {
         booking.addProperty("patient_id", patientId);
         booking.addProperty("name", "患者" + patientId);
         booking.addProperty("desc", "10:00-10:30");
+        booking.addProperty("begin_time", "2000-01-01 10:00:00");
+        booking.addProperty("end_time", "2000-01-01 10:30:00");
         server().bookings.add(booking);
         JsonObject session = new JsonObject();
         session.addProperty("bec_id", becId);
