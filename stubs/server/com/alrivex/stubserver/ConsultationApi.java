@@ -78,6 +78,16 @@ final class ConsultationApi {
             return Reply.fail(404, "没有下一位患者");
         });
 
+        // changeVideoCallState(bec_id, state): keeps the session's state.
+        server.onMessage(1609, request -> {
+            JsonObject session = server.sessions.get(request.longField("bec_id"));
+            if (session == null) {
+                return Reply.fail(404, "问诊不存在");
+            }
+            session.addProperty("state", request.intField("state"));
+            return Reply.ok(null);
+        });
+
         // getPatientInfo: the booking's patient, from the seed patients or else as booked.
         server.onMessage(1307, request -> {
             JsonObject booking = booking(server, request);

@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class SystemApi {
 
@@ -26,6 +28,24 @@ final class SystemApi {
                 }
             }
             return Reply.fail(404, "推送不存在");
+        });
+        // The pushed messages, as MyMessageData {id, title}, newest first, 10 a page.
+        server.onMessage(1302, request -> {
+            JsonArray page = new JsonArray();
+            for (int i = (request.intField("page") - 1) * 10; i >= 0 && i < pushes.size() && page.size() < 10; i++) {
+                JsonObject push = pushes.get(pushes.size() - 1 - i).getAsJsonObject();
+                JsonObject message = new JsonObject();
+                message.addProperty("id", push.get("id").getAsLong());
+                message.addProperty("title", push.get("subject").getAsString());
+                page.add(message);
+            }
+            return Reply.ok(page);
+        });
+        // setEquipmentInformation (the manage host's 10032): kept by device uuid.
+        Map<String, Map<String, String>> devices = new ConcurrentHashMap<>();
+        server.onMessage(10032, request -> {
+            devices.put(request.field("uuid"), request.form);
+            return Reply.ok(null);
         });
         server.onMessage(11500, request -> Reply.ok(modes));
         server.onMessage(1507, request -> Reply.ok(of(details, request.longField("user_id"))));

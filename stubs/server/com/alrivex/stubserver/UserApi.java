@@ -39,6 +39,9 @@ final class UserApi {
             }
         });
         server.onMessage(1102, request -> {
+            if (request.form.containsKey("iid")) {
+                return InformationApi.comments(request);
+            }
             JsonObject user = users.byPhone(request.field("username"));
             if (user == null) {
                 return Reply.fail(FAILED, "用户不存在");
@@ -64,6 +67,16 @@ final class UserApi {
             }
             openIds.put(request.field("guid"), user.get("id").getAsLong());
             return Reply.ok(user, "绑定成功");
+        });
+        server.onMessage(1409, request -> {
+            Long id = openIds.get(request.field("guid"));
+            JsonObject user = users.byPhone(request.field("phone"));
+            if (id == null || user == null || id != user.get("id").getAsLong()) {
+                return Reply.fail(FAILED, "该账号未绑定");
+            }
+            openIds.remove(request.field("guid"));
+            user.remove(THIRD_PARTY_FLAGS[request.intField("type") - 1]);
+            return Reply.ok(user, "解绑成功");
         });
         String protocol = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data", "stubs/data"),
                 "protocol.html")), StandardCharsets.UTF_8);
