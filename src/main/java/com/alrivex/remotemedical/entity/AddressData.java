@@ -16,24 +16,8 @@ public class AddressData {
         return provinceid;
     }
 
-    public void setProvinceid(String provinceid) {
-        this.provinceid = provinceid;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public List<CityBean> getCity() {
         return city;
-    }
-
-    public void setCity(List<CityBean> city) {
-        this.city = city;
     }
 
     public String getPickerViewText() {
@@ -50,24 +34,12 @@ public class AddressData {
             return cityid;
         }
 
-        public void setCityid(String cityid) {
-            this.cityid = cityid;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<AreaBean> getArea() {
             return area;
-        }
-
-        public void setArea(List<AreaBean> area) {
-            this.area = area;
         }
 
         @Override
@@ -83,10 +55,6 @@ public class AddressData {
 
         public String getAreaid() {
             return areaid;
-        }
-
-        public void setAreaid(String areaid) {
-            this.areaid = areaid;
         }
 
         public String getArea() {

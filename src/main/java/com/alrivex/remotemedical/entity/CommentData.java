@@ -10,8 +10,4 @@ public class CommentData {
     public int getUp_num() {
         return up_num;
     }
-
-    public void setUp_num(int up_num) {
-        this.up_num = up_num;
-    }
 }

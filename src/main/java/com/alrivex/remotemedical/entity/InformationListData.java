@@ -28,55 +28,27 @@ public class InformationListData {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getSubject() {
         return subject;
-    }
-
-    public void setSubject(String subject) {
-        this.subject = subject;
     }
 
     public String getBrief() {
         return brief;
     }
 
-    public void setBrief(String brief) {
-        this.brief = brief;
-    }
-
     public String getPublish_time() {
         return publish_time;
-    }
-
-    public void setPublish_time(String publish_time) {
-        this.publish_time = publish_time;
     }
 
     public int getStick_flag() {
         return stick_flag;
     }
 
-    public void setStick_flag(int stick_flag) {
-        this.stick_flag = stick_flag;
-    }
-
     public String getSource() {
         return source;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public List<MediaData> getMedia() {
         return media;
-    }
-
-    public void setMedia(List<MediaData> media) {
-        this.media = media;
     }
 }

@@ -10,8 +10,4 @@ public class MediaData {
     public String getRemote_path() {
         return remote_path;
     }
-
-    public void setRemote_path(String remote_path) {
-        this.remote_path = remote_path;
-    }
 }

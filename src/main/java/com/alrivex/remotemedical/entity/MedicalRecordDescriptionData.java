@@ -10,8 +10,4 @@ public class MedicalRecordDescriptionData {
     public String getDesc() {
         return desc;
     }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
 }

@@ -13,23 +13,11 @@ public class SystemPushData {
         return subject;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
     public String getPublish_time() {
         return publish_time;
     }
 
-    public void setPublish_time(String publish_time) {
-        this.publish_time = publish_time;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

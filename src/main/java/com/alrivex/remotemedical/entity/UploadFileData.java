@@ -12,15 +12,7 @@ public class UploadFileData {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getRemote_path() {
         return remote_path;
-    }
-
-    public void setRemote_path(String remote_path) {
-        this.remote_path = remote_path;
     }
 }
