@@ -41,11 +41,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserData.class, userDataDao);
     }
 
-    public void clear() {
-        splashDataDaoConfig.clearIdentityScope();
-        userDataDaoConfig.clearIdentityScope();
-    }
-
     public SplashDataDao getSplashDataDao() {
         return splashDataDao;
     }

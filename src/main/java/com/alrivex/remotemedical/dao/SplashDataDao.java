@@ -30,10 +30,6 @@ public class SplashDataDao extends AbstractDao<SplashData, Long> {
         public final static Property ImgUrl = new Property(4, String.class, "imgUrl", false, "IMG_URL");
     }
 
-    public SplashDataDao(DaoConfig config) {
-        super(config);
-    }
-
     public SplashDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
