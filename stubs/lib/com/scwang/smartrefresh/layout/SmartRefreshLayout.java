@@ -35,10 +35,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     };
 
-    public SmartRefreshLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

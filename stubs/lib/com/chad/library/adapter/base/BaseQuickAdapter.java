@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: a RecyclerView adapter over a List with one row layout.
 package com.chad.library.adapter.base;
 
-import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,14 +14,13 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Holds the caller's list (null becomes a new empty list); each row inflates mLayoutResId and is
+ * Holds the caller's list (null becomes a new empty list); each row inflates the layout and is
  * bound by convert. A click on a row reaches the OnItemClickListener with the row's position.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int layoutId;
+    private final List<T> mData;
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
@@ -31,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        mLayoutResId = layoutResId;
+        layoutId = layoutResId;
     }
 
     public BaseQuickAdapter(@Nullable List<T> data) {
@@ -52,11 +50,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Replaces the contents of the held list (the same list object stays in use). */
     public void replaceData(@Nullable Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            if (data != null) {
-                mData.addAll(data);
-            }
+        mData.clear();
+        if (data != null) {
+            mData.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -83,11 +79,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(getLayoutResId(viewType), parent, false);
-        K holder = createBaseViewHolder(view);
-        bindViewClickListener(holder);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutFor(viewType), parent, false);
+        final K holder = (K) new BaseViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onRowClick(holder, v, position);
+                }
+            }
+        });
         return holder;
     }
 
@@ -97,25 +101,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The row layout for a view type; one layout for all rows here. */
-    protected int getLayoutResId(int viewType) {
-        return mLayoutResId;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        return (K) new BaseViewHolder(view);
-    }
-
-    protected void bindViewClickListener(final K holder) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    onRowClick(holder, v, position);
-                }
-            }
-        });
+    protected int layoutFor(int viewType) {
+        return layoutId;
     }
 
     /** Handles a click on the row at position. */

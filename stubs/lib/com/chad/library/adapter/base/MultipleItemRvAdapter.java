@@ -36,28 +36,32 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
 
     @SuppressWarnings("unchecked")
     private BaseItemProvider<T, V> provider(int viewType) {
-        BaseItemProvider<T, V> provider = (BaseItemProvider<T, V>) mProviderDelegate.getProvider(viewType);
-        if (provider == null) {
-            throw new IllegalStateException("No item provider registered for view type " + viewType);
-        }
-        return provider;
+        return (BaseItemProvider<T, V>) mProviderDelegate.getProvider(viewType);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getViewType(mData.get(position));
+        return getViewType(getData().get(position));
     }
 
     @Override
-    protected int getLayoutResId(int viewType) {
+    protected int layoutFor(int viewType) {
         return provider(viewType).layout();
     }
 
     @NonNull
     @Override
     public V onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        V holder = super.onCreateViewHolder(parent, viewType);
-        provider(viewType).mContext = mContext;
+        final V holder = super.onCreateViewHolder(parent, viewType);
+        provider(viewType).mContext = parent.getContext();
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                return position != RecyclerView.NO_POSITION
+                        && provider(holder.getItemViewType()).onLongClick(holder, getData().get(position), position);
+            }
+        });
         return holder;
     }
 
@@ -67,21 +71,8 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     }
 
     @Override
-    protected void bindViewClickListener(final V holder) {
-        super.bindViewClickListener(holder);
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int position = holder.getAdapterPosition();
-                return position != RecyclerView.NO_POSITION
-                        && provider(holder.getItemViewType()).onLongClick(holder, mData.get(position), position);
-            }
-        });
-    }
-
-    @Override
     protected void onRowClick(V holder, View view, int position) {
         super.onRowClick(holder, view, position);
-        provider(holder.getItemViewType()).onClick(holder, mData.get(position), position);
+        provider(holder.getItemViewType()).onClick(holder, getData().get(position), position);
     }
 }
