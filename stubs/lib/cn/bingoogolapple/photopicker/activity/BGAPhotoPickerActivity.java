@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -32,7 +31,6 @@ public class BGAPhotoPickerActivity extends Activity {
   static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
   private static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
   private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-  private static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
 
   private final List<String> photos = new ArrayList<>();
   private final ArrayList<String> selected = new ArrayList<>();
@@ -58,9 +56,8 @@ public class BGAPhotoPickerActivity extends Activity {
       return this;
     }
 
-    /** Whether image loading pauses while the grid scrolls. */
+    /** The grid loads its pictures as it shows them, scrolling or not. */
     public IntentBuilder pauseOnScroll(boolean pauseOnScroll) {
-      intent.putExtra(EXTRA_PAUSE_ON_SCROLL, pauseOnScroll);
       return this;
     }
 
@@ -96,20 +93,6 @@ public class BGAPhotoPickerActivity extends Activity {
     adapter = new PhotoAdapter();
     grid.setAdapter(adapter);
     grid.setOnItemClickListener((parent, view, position, id) -> toggle(photos.get(position)));
-    if (getIntent().getBooleanExtra(EXTRA_PAUSE_ON_SCROLL, false)) {
-      grid.setOnScrollListener(new AbsListView.OnScrollListener() {
-        @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
-          if (scrollState == SCROLL_STATE_IDLE) {
-            Glide.with(BGAPhotoPickerActivity.this).resumeRequests();
-          } else {
-            Glide.with(BGAPhotoPickerActivity.this).pauseRequests();
-          }
-        }
-
-        @Override public void onScroll(AbsListView view, int first, int visible, int total) {
-        }
-      });
-    }
     TextView empty = new TextView(this);
     empty.setText("没有图片");
     grid.setEmptyView(empty);

@@ -1,4 +1,4 @@
-// Stand-in for BGAPhotoPicker (cn.bingoogolapple.photopicker): pages through photos, each can be kept or dropped; confirm returns the kept ones.
+// Stand-in for BGAPhotoPicker (cn.bingoogolapple.photopicker): pages through photos; confirm returns the chosen ones it was given.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
@@ -11,11 +11,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -23,17 +21,7 @@ import java.util.ArrayList;
 
 public class BGAPhotoPickerPreviewActivity extends Activity {
   private static final String EXTRA_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
-  private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
   private static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
-  private static final String EXTRA_IS_FROM_TAKE_PHOTO = "EXTRA_IS_FROM_TAKE_PHOTO";
-
-  private ArrayList<String> previewPhotos;
-  private final ArrayList<String> selected = new ArrayList<>();
-  private int maxChooseCount;
-  private ViewPager pager;
-  private TextView title;
-  private CheckBox cbChoose;
-  private Button btnSubmit;
 
   public static class IntentBuilder {
     private final Intent intent;
@@ -52,8 +40,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
       return this;
     }
 
+    /** Nothing is chosen or dropped in this preview, so there is no count to keep to. */
     public IntentBuilder maxChooseCount(int maxChooseCount) {
-      intent.putExtra(EXTRA_MAX_CHOOSE_COUNT, maxChooseCount);
       return this;
     }
 
@@ -62,9 +50,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
       return this;
     }
 
-    /** A photo just taken is shown alone and always kept. */
+    /** The preview is the same for a photo just taken. */
     public IntentBuilder isFromTakePhoto(boolean isFromTakePhoto) {
-      intent.putExtra(EXTRA_IS_FROM_TAKE_PHOTO, isFromTakePhoto);
       return this;
     }
 
@@ -73,41 +60,30 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     }
   }
 
-  /** The kept paths in a result of this preview, in preview order. */
+  /** The chosen paths in a result of this preview. */
   public static ArrayList<String> getSelectedPhotos(Intent intent) {
     return intent.getStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intent intent = getIntent();
-    previewPhotos = intent.getStringArrayListExtra(EXTRA_PREVIEW_PHOTOS);
-    if (previewPhotos == null) previewPhotos = new ArrayList<>();
-    ArrayList<String> initial = getSelectedPhotos(intent);
-    if (initial != null) selected.addAll(initial);
-    maxChooseCount = Math.max(1, intent.getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1));
+    final Intent intent = getIntent();
+    final ArrayList<String> previewPhotos = intent.getStringArrayListExtra(EXTRA_PREVIEW_PHOTOS);
 
-    title = new TextView(this);
+    final TextView title = new TextView(this);
     title.setTextColor(Color.BLACK);
-    cbChoose = new CheckBox(this);
-    cbChoose.setText("选择");
-    cbChoose.setOnClickListener(v -> toggle());
-    if (intent.getBooleanExtra(EXTRA_IS_FROM_TAKE_PHOTO, false)) cbChoose.setVisibility(View.GONE);
-    btnSubmit = new Button(this);
+    Button btnSubmit = new Button(this);
+    btnSubmit.setText("确定");
     btnSubmit.setOnClickListener(v -> {
-      ArrayList<String> result = new ArrayList<>();
-      for (String photo : previewPhotos) {
-        if (selected.contains(photo)) result.add(photo);
-      }
-      setResult(RESULT_OK, new Intent().putStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS, result));
+      setResult(RESULT_OK, new Intent().putStringArrayListExtra(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS,
+          getSelectedPhotos(intent)));
       finish();
     });
     LinearLayout bar = new LinearLayout(this);
     bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-    bar.addView(cbChoose);
     bar.addView(btnSubmit);
 
-    pager = new ViewPager(this);
+    ViewPager pager = new ViewPager(this);
     pager.setAdapter(new PagerAdapter() {
       @Override public int getCount() {
         return previewPhotos.size();
@@ -131,10 +107,12 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     });
     pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageSelected(int position) {
-        update();
+        title.setText((position + 1) + "/" + previewPhotos.size());
       }
     });
-    pager.setCurrentItem(intent.getIntExtra(EXTRA_CURRENT_POSITION, 0), false);
+    int position = intent.getIntExtra(EXTRA_CURRENT_POSITION, 0);
+    pager.setCurrentItem(position, false);
+    title.setText((position + 1) + "/" + previewPhotos.size());
 
     LinearLayout root = new LinearLayout(this);
     root.setOrientation(LinearLayout.VERTICAL);
@@ -142,31 +120,5 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     root.addView(bar);
     root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     setContentView(root);
-    update();
-  }
-
-  private String current() {
-    int position = pager.getCurrentItem();
-    return position < previewPhotos.size() ? previewPhotos.get(position) : null;
-  }
-
-  /** Keeps or drops the shown photo, at most maxChooseCount kept. */
-  private void toggle() {
-    String photo = current();
-    if (photo == null || selected.remove(photo)) {
-      // dropped
-    } else if (selected.size() >= maxChooseCount) {
-      Toast.makeText(this, "您最多只能选择" + maxChooseCount + "张图片", Toast.LENGTH_SHORT).show();
-    } else {
-      selected.add(photo);
-    }
-    update();
-  }
-
-  private void update() {
-    String photo = current();
-    title.setText((pager.getCurrentItem() + 1) + "/" + previewPhotos.size());
-    cbChoose.setChecked(photo != null && selected.contains(photo));
-    btnSubmit.setText("确定(" + selected.size() + "/" + maxChooseCount + ")");
   }
 }

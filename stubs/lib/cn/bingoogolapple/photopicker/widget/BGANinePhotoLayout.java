@@ -29,7 +29,7 @@ public class BGANinePhotoLayout extends PhotoGridLayout {
     replace(photos);
   }
 
-  /** The photo tapped last, or null before any tap. */
+  /** The photo tapped last (the first before any tap). */
   public String getCurrentClickItem() {
     return currentClickItemPosition < data.size() ? data.get(currentClickItemPosition) : null;
   }

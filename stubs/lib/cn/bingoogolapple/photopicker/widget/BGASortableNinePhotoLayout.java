@@ -1,10 +1,9 @@
-// Stand-in for BGAPhotoPicker (cn.bingoogolapple.photopicker): editable grid of up to nine photos with add and delete cells; long-press drag reorders.
+// Stand-in for BGAPhotoPicker (cn.bingoogolapple.photopicker): editable grid of up to nine photos with add and delete cells.
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.DragEvent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +65,7 @@ public class BGASortableNinePhotoLayout extends PhotoGridLayout {
     refresh();
   }
 
-  /** One cell per photo (tap, "×" deletes, long-press drags onto another to move it there), then "+" while not full. */
+  /** One cell per photo (tap, "×" deletes), then "+" while not full. */
   @Override void refresh() {
     removeAllViews();
     for (int i = 0; i < data.size(); i++) {
@@ -79,20 +78,12 @@ public class BGASortableNinePhotoLayout extends PhotoGridLayout {
       delete.setTextColor(Color.WHITE);
       delete.setBackgroundColor(0x99000000);
       delete.setGravity(Gravity.CENTER);
-      delete.setContentDescription("删除");
       delete.setOnClickListener(v -> {
         if (delegate != null) delegate.onClickDeleteNinePhotoItem(this, v, position, data.get(position), data);
       });
       cell.addView(delete, new FrameLayout.LayoutParams(dp(24), dp(24), Gravity.TOP | Gravity.END));
       cell.setOnClickListener(v -> {
         if (delegate != null) delegate.onClickNinePhotoItem(this, v, position, data.get(position), data);
-      });
-      cell.setOnLongClickListener(v -> v.startDrag(null, new DragShadowBuilder(v), position, 0));
-      cell.setOnDragListener((v, event) -> {
-        if (event.getAction() == DragEvent.ACTION_DROP && event.getLocalState() instanceof Integer) {
-          exchange((Integer) event.getLocalState(), position);
-        }
-        return true;
       });
       addView(cell);
     }
@@ -103,18 +94,10 @@ public class BGASortableNinePhotoLayout extends PhotoGridLayout {
       add.setTextColor(Color.GRAY);
       add.setGravity(Gravity.CENTER);
       add.setBackgroundColor(0xFFEEEEEE);
-      add.setContentDescription("添加");
       add.setOnClickListener(v -> {
         if (delegate != null) delegate.onClickAddNinePhotoItem(this, v, data.size(), data);
       });
       addView(add);
     }
-  }
-
-  private void exchange(int from, int to) {
-    if (from == to || from >= data.size()) return;
-    data.add(to, data.remove(from));
-    refresh();
-    if (delegate != null) delegate.onNinePhotoItemExchanged(this, from, to, data);
   }
 }

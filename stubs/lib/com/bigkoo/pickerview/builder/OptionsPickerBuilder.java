@@ -30,8 +30,8 @@ public class OptionsPickerBuilder {
     return this;
   }
 
+  /** NumberPicker has no divider colour to set; the columns keep their own. */
   public OptionsPickerBuilder setDividerColor(int color) {
-    options.dividerColor = color;
     return this;
   }
 

@@ -16,7 +16,6 @@ public class PickerOptions {
   /** Colours and text size; 0 keeps the widget's own. */
   public int cancelColor;
   public int submitColor;
-  public int dividerColor;
   public int textColorCenter;
   public int contentTextSize;
   /** Shown time columns: year, month, day, hour, minute, second. */

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 public abstract class BasePickerView {
-  public static final int ID_CANCEL = 0x0b1c0001;
-  public static final int ID_TITLE = 0x0b1c0002;
   public static final int ID_SUBMIT = 0x0b1c0003;
 
   protected final PickerOptions options;
@@ -36,10 +34,9 @@ public abstract class BasePickerView {
 
     LinearLayout bar = new LinearLayout(context);
     bar.setGravity(Gravity.CENTER_VERTICAL);
-    Button cancel = barButton(ID_CANCEL, "取消", options.cancelColor);
+    Button cancel = barButton(View.NO_ID, "取消", options.cancelColor);
     cancel.setOnClickListener(v -> dialog.dismiss());
     TextView title = new TextView(context);
-    title.setId(ID_TITLE);
     title.setGravity(Gravity.CENTER);
     title.setTextColor(Color.BLACK);
     title.setText(options.titleText);
@@ -71,11 +68,11 @@ public abstract class BasePickerView {
     button.setId(id);
     button.setText(text);
     button.setBackgroundColor(Color.TRANSPARENT);
-    button.setTextColor(color != 0 ? color : 0xFF057DFF);
+    if (color != 0) button.setTextColor(color);
     return button;
   }
 
-  /** Adds a column styled with the centre text colour and content text size (NumberPicker has no divider colour). */
+  /** Adds a column styled with the centre text colour and content text size. */
   protected Column addColumn(int id) {
     Column column = new Column(options.context);
     column.setId(id);
@@ -100,14 +97,6 @@ public abstract class BasePickerView {
   public void show(View v) {
     clickView = v;
     dialog.show();
-  }
-
-  public void dismiss() {
-    dialog.dismiss();
-  }
-
-  public boolean isShowing() {
-    return dialog.isShowing();
   }
 
   /** A NumberPicker that reports every value change, whether scrolled or set in code. */

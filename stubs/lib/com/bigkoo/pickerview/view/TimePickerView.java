@@ -11,11 +11,8 @@ import java.util.Locale;
 
 public class TimePickerView extends BasePickerView {
   public static final int ID_YEAR = 0x0b1c0021;
-  public static final int ID_MONTH = 0x0b1c0022;
-  public static final int ID_DAY = 0x0b1c0023;
   public static final int ID_HOUR = 0x0b1c0024;
   public static final int ID_MINUTE = 0x0b1c0025;
-  public static final int ID_SECOND = 0x0b1c0026;
 
   private static final int[] FIELDS = { Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
       Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND };
@@ -31,8 +28,10 @@ public class TimePickerView extends BasePickerView {
 
   public TimePickerView(PickerOptions options) {
     super(options);
-    start = options.startDate != null ? options.startDate : new GregorianCalendar(1900, 0, 1, 0, 0, 0);
-    end = options.endDate != null ? options.endDate : new GregorianCalendar(2100, 11, 31, 23, 59, 59);
+    // Without a range: a century either side of this year.
+    int year = initial.get(Calendar.YEAR);
+    start = options.startDate != null ? options.startDate : new GregorianCalendar(year - 100, 0, 1, 0, 0, 0);
+    end = options.endDate != null ? options.endDate : new GregorianCalendar(year + 100, 11, 31, 23, 59, 59);
     int[] values = new int[6];
     for (int i = 0; i < 6; i++) {
       final int index = i;
