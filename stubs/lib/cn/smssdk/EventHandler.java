@@ -8,7 +8,7 @@ public class EventHandler {
      *
      * @param event  SMSSDK.EVENT_GET_VERIFICATION_CODE or SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE
      * @param result SMSSDK.RESULT_COMPLETE on success, anything else on failure
-     * @param data   details of the answer; a Throwable on failure
+     * @param data   null: no details are given
      */
     public void afterEvent(int event, int result, Object data) {
     }

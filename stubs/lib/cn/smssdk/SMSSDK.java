@@ -4,7 +4,6 @@ package cn.smssdk;
 import android.util.Log;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -44,24 +43,18 @@ public class SMSSDK {
             code.append(random.nextInt(10));
         }
         codes.put(key(country, phone), code.toString());
-        String line = "SMSSDK code for " + phone + ": " + code;
-        Log.i(TAG, line);
-        System.out.println(line);
-        answer(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, details(country, phone));
+        Log.i(TAG, "SMSSDK code for " + phone + ": " + code);
+        answer(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE);
     }
 
-    /**
-     * Checks the code against the last one sent to the phone. A matching code is used up; a wrong
-     * or unknown one fails with a Throwable as data.
-     */
+    /** Checks the code against the last one sent to the phone; a matching code is used up. */
     public static void submitVerificationCode(String country, String phone, String code) {
         String expected = codes.get(key(country, phone));
         if (expected != null && expected.equals(code)) {
             codes.remove(key(country, phone));
-            answer(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, details(country, phone));
+            answer(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE);
         } else {
-            answer(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR,
-                    new Throwable(expected == null ? "no code was sent to " + phone : "wrong verification code"));
+            answer(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR);
         }
     }
 
@@ -69,20 +62,13 @@ public class SMSSDK {
         return country + "-" + phone;
     }
 
-    private static Map<String, Object> details(String country, String phone) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("country", country);
-        data.put("phone", phone);
-        return data;
-    }
-
     // Answers come from a background thread, as from the SDK's own network thread.
-    private static void answer(final int event, final int result, final Object data) {
+    private static void answer(final int event, final int result) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 for (EventHandler handler : handlers) {
-                    handler.afterEvent(event, result, data);
+                    handler.afterEvent(event, result, null);
                 }
             }
         }, "SMSSDK").start();

@@ -12,18 +12,9 @@ public class Tencent {
 
     private static final String TAG = "Tencent";
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
-    private static final int REQUEST_QQ_SHARE = 10103;
-    private static final int REQUEST_QZONE_SHARE = 10104;
-    private static final int ERROR_QQ_NOT_AVAILABLE = -6;
-
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public boolean isQQInstalled(Context context) {
@@ -45,18 +36,12 @@ public class Tencent {
 
     // No QQ client can be handed the request here, so every share ends in an error answer.
     private void notAvailable(String what, Bundle params, IUiListener listener) {
-        Log.i(TAG, what + " for app " + appId + " not sent, QQ is not available: " + params.getString("targetUrl"));
-        listener.onError(new UiError(ERROR_QQ_NOT_AVAILABLE, "QQ is not available", what));
+        Log.i(TAG, what + " not sent, QQ is not available: " + params.getString("targetUrl"));
+        listener.onError(new UiError());
     }
 
-    /**
-     * Hands a share result that came back to the activity to the listener: RESULT_OK completes with
-     * the returned intent, anything else is a cancel. Returns false for request codes not QQ's.
-     */
+    /** Hands a share result that came back to the activity to the listener: RESULT_OK completes, else cancels. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_QQ_SHARE && requestCode != REQUEST_QZONE_SHARE) {
-            return false;
-        }
         if (resultCode == Activity.RESULT_OK) {
             listener.onComplete(data);
         } else {

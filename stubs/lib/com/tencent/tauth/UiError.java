@@ -1,15 +1,5 @@
-// Stand-in for the QQ SDK's error answer (com.tencent.tauth): code, message and detail of a failed request.
+// Stand-in for the QQ SDK's error answer (com.tencent.tauth): a failed request; the app reads nothing from it.
 package com.tencent.tauth;
 
 public class UiError {
-
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

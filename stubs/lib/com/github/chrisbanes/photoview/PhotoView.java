@@ -19,10 +19,6 @@ public class PhotoView extends ImageView {
     private OnPhotoTapListener mPhotoTapListener;
     private final GestureDetector mTapDetector;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -33,7 +29,6 @@ public class PhotoView extends ImageView {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                performClick();
                 return onTap(e.getX(), e.getY());
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the Weibo SDK set-up (com.sina.weibo.sdk.WbSdk): keeps the app's credentials for the share stand-in.
+// Stand-in for the Weibo SDK set-up (com.sina.weibo.sdk.WbSdk): notes that the app set itself up, which registerApp reports.
 package com.sina.weibo.sdk;
 
 import android.content.Context;

@@ -1,17 +1,10 @@
-// Stand-in for the Weibo SDK's app credentials (com.sina.weibo.sdk.auth.AuthInfo): app key, redirect URL, scope.
+// Stand-in for the Weibo SDK's app credentials (com.sina.weibo.sdk.auth.AuthInfo): nothing here reads them.
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
 public class AuthInfo {
 
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
     }
 }
