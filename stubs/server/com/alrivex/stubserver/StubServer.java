@@ -42,7 +42,7 @@ public class StubServer {
 
     private final HttpServer server;
     private final Map<String, Handler> messages = new HashMap<>();
-    private final Map<String, Handler> paths = new HashMap<>();
+    private final Map<String, Handler> paths = new ConcurrentHashMap<>();
     /** The registered doctors (UserApi), shared by every part that reads or changes a profile. */
     public final Users users;
     /** The bookings (BookingApi), each as ReservationData sends it plus its doctor and slot times. */
