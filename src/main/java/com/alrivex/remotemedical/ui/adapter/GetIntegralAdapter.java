@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.entity.IntegralModeData;
 
 import java.util.List;
@@ -27,6 +28,8 @@ public class GetIntegralAdapter extends BaseQuickAdapter<IntegralModeData,BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralModeData item) {
-
+        helper.setText(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_integral, String.valueOf(item.getIntegral()));
+        helper.setText(R.id.tv_content_introduction, item.getDescription());
     }
 }

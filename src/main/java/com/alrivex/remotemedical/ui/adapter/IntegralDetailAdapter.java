@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.entity.IntegralDetailData;
 
 import java.util.List;
@@ -27,5 +28,8 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<IntegralDetailData, 
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralDetailData item) {
+        helper.setText(R.id.tv_name, item.getType());
+        helper.setText(R.id.tv_integral, String.valueOf(item.getIntegral()));
+        helper.setText(R.id.tv_content_introduction, item.getCreate_time());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.alrivex.remotemedical.TestSupport;
 import com.alrivex.remotemedical.ui.fragment.GetIntegralFragment;
 import com.alrivex.remotemedical.ui.fragment.MyExchangeFragment;
 import com.alrivex.stubserver.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -68,16 +70,30 @@ public class SystemPagesTest {
         return fragment.getView().findViewById(R.id.rv_get_integral);
     }
 
+    /** The texts of a row's name, integral and third line. */
+    private static String row(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        return row.<TextView>findViewById(R.id.tv_name).getText() + "|"
+                + row.<TextView>findViewById(R.id.tv_integral).getText() + "|"
+                + row.<TextView>findViewById(R.id.tv_content_introduction).getText();
+    }
+
     @Test
     public void integralPagesListWhatTheServerHolds() throws IOException {
         RecyclerView modes = host(new GetIntegralFragment());
-        int modeCount = seed().getAsJsonArray("integral_modes").size();
-        waitFor(() -> modes.getChildCount() == modeCount);
+        JsonArray modeSeed = seed().getAsJsonArray("integral_modes");
+        waitFor(() -> modes.getChildCount() == modeSeed.size());
+        JsonObject mode = modeSeed.get(1).getAsJsonObject();
+        assertEquals(mode.get("name").getAsString() + "|" + mode.get("integral").getAsInt() + "|"
+                + mode.get("description").getAsString(), row(modes, 1));
 
         TestSupport.signInSeedDoctor();
         RecyclerView details = host(new MyExchangeFragment());
-        int detailCount = seed().getAsJsonArray("integral_details").size();
-        waitFor(() -> details.getChildCount() == detailCount);
+        JsonArray detailSeed = seed().getAsJsonArray("integral_details");
+        waitFor(() -> details.getChildCount() == detailSeed.size());
+        JsonObject detail = detailSeed.get(2).getAsJsonObject();
+        assertEquals(detail.get("type").getAsString() + "|" + detail.get("integral").getAsInt() + "|"
+                + detail.get("create_time").getAsString(), row(details, 2));
     }
 
     @Test
