@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Slots ("sche") per doctor with "yyyy-MM-dd HH:mm:00" times, and the bookings ("bec") of seed
- * patients in them, kept in server.bookings; seed slots lie "day" days from today.
+ * patients (stubs/data/consultation.json) in them, kept in server.bookings; seed slots lie "day" days from today.
  */
 final class BookingApi {
 
@@ -39,9 +39,9 @@ final class BookingApi {
         server.onMessage(1606, api::startVideoCall);
     }
 
-    private void seed(JsonObject seed) {
+    private void seed(JsonObject seed) throws IOException {
         Map<Long, JsonObject> patients = new HashMap<>();
-        for (JsonElement patient : seed.getAsJsonArray("patients")) {
+        for (JsonElement patient : StubServer.seed("consultation.json").getAsJsonArray()) {
             patients.put(patient.getAsJsonObject().get("id").getAsLong(), patient.getAsJsonObject());
         }
         for (JsonElement element : seed.getAsJsonArray("slots")) {

@@ -6,13 +6,9 @@ import com.alrivex.stubserver.StubServer.Request;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 final class ConsultationApi {
 
@@ -28,10 +24,10 @@ final class ConsultationApi {
         for (JsonElement seed : StubServer.seed("consultation.json").getAsJsonArray()) {
             JsonObject patient = seed.getAsJsonObject();
             patients.put(patient.get("id").getAsLong(), patient);
-            servePhoto(server, patient.get("photo").getAsString());
+            server.serveImage(patient.get("photo").getAsString());
             if (patient.has("record")) {
                 for (JsonElement media : patient.getAsJsonObject("record").getAsJsonArray("emr_media")) {
-                    servePhoto(server, media.getAsJsonObject().get("remote_path").getAsString());
+                    server.serveImage(media.getAsJsonObject().get("remote_path").getAsString());
                 }
             }
         }
@@ -133,18 +129,5 @@ final class ConsultationApi {
             }
         }
         return null;
-    }
-
-    /** A small PNG of one colour, made from the path, as the photo server would send the file. */
-    private static void servePhoto(StubServer server, String path) {
-        server.onPath(path, request -> {
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            for (int i = 0; i < 64 * 64; i++) {
-                image.setRGB(i % 64, i / 64, path.hashCode() | 0x404040);
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return Reply.file("image/png", png.toByteArray());
-        });
     }
 }

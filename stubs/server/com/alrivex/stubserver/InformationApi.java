@@ -35,6 +35,9 @@ final class InformationApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement item : seed.getAsJsonArray("items")) {
             items.add(item.getAsJsonObject());
+            for (JsonElement media : item.getAsJsonObject().getAsJsonArray("media")) {
+                server.serveImage(media.getAsJsonObject().get("remote_path").getAsString());
+            }
         }
         // Stuck items first, then the newest.
         items.sort(Comparator.<JsonObject>comparingInt(i -> -i.get("stick_flag").getAsInt())
@@ -49,6 +52,7 @@ final class InformationApi {
                     .add(comment.getAsJsonObject());
         }
         JsonObject splash = seed.getAsJsonObject("splash");
+        server.serveImage(splash.get("imgUrl").getAsString());
         String sharePrefix = seed.get("share_prefix").getAsString();
 
         server.onMessage(1500, request -> {

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -99,6 +102,24 @@ public class StubServer {
     /** Any other request by its path, e.g. /medical/api/upload. */
     public void onPath(String path, Handler handler) {
         paths.put(path, handler);
+    }
+
+    /**
+     * Serves an image that seed data names (a full URL or a path on the photo server) as a small
+     * picture of one colour made from the path, a PNG or a JPEG as its name says.
+     */
+    public void serveImage(String url) {
+        String path = URI.create(url).getPath();
+        boolean png = path.endsWith(".png");
+        onPath(path.startsWith("/") ? path : "/" + path, request -> {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64 * 64; i++) {
+                image.setRGB(i % 64, i / 64, path.hashCode() | 0x404040);
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(image, png ? "png" : "jpg", bytes);
+            return Reply.file(png ? "image/png" : "image/jpeg", bytes.toByteArray());
+        });
     }
 
     /** A seed file of stubs/data (folder set by -Dstub.data, default stubs/data). */

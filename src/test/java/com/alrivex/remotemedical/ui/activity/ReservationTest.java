@@ -38,8 +38,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
 
-    private Intent started;
-
     @Before
     public void signIn() {
         TestSupport.signInSeedDoctor();
@@ -53,17 +51,18 @@ public class ReservationTest {
         return texts;
     }
 
-    private Intent nextStarted(Activity activity) {
-        waitFor(() -> (started = shadowOf(activity).getNextStartedActivity()) != null);
-        return started;
+    static Intent nextStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Opens the first of today's bookings from the main screen's first page. */
-    private AppointmentDetailsActivity openFirstBooking() {
+    static AppointmentDetailsActivity openFirstBooking() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rv_reservation);
         waitFor(() -> list.getChildCount() == 3);
-        assertEquals("09:00-10:00 反复头痛一周", rows(list).get(0));
+        assertEquals("09:00-10:00 咳嗽两周复诊", rows(list).get(0));
         assertEquals("14:00-15:00 咳嗽三天伴低热", rows(list).get(2));
         click(list.getChildAt(0));
         Intent intent = nextStarted(main);
@@ -74,8 +73,8 @@ public class ReservationTest {
     @Test
     public void todaysBookingsAreListedAndATapOpensDetails() {
         AppointmentDetailsActivity details = openFirstBooking();
-        assertEquals("王芳", ((TextView) details.findViewById(R.id.tv_patient_name)).getText().toString());
-        assertEquals("09:00-10:00 反复头痛一周",
+        assertEquals("李明", ((TextView) details.findViewById(R.id.tv_patient_name)).getText().toString());
+        assertEquals("09:00-10:00 咳嗽两周复诊",
                 ((TextView) details.findViewById(R.id.tv_appointment_time)).getText().toString());
     }
 

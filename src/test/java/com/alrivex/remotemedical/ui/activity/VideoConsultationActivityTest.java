@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrivex.remotemedical.R;
+import com.alrivex.remotemedical.TestSupport;
 import com.alrivex.remotemedical.ui.fragment.AppointmentDetailsFragment;
 import com.alrivex.remotemedical.ui.fragment.ElectronicPrescriptionFragment;
 import com.alrivex.remotemedical.ui.fragment.VideoControlFragment;
@@ -90,8 +92,10 @@ public class VideoConsultationActivityTest {
 
     @Test
     public void recordShowsPatientTextAndPhotosAndATapPreviewsOne() {
-        book(7301, 7300, 2001);
-        View page = page(open(7301, 7300), AppointmentDetailsFragment.class).getView();
+        TestSupport.signInSeedDoctor();
+        AppointmentDetailsActivity details = ReservationTest.openFirstBooking();
+        click(details.findViewById(R.id.btn_start_consultation));
+        View page = page(open(ReservationTest.nextStarted(details)), AppointmentDetailsFragment.class).getView();
         BGANinePhotoLayout photos = page.findViewById(R.id.npl_photos);
         waitFor(() -> photos.getChildCount() == 2);
         assertEquals("李明", ((TextView) page.findViewById(R.id.tv_patient_name)).getText().toString());
@@ -126,6 +130,12 @@ public class VideoConsultationActivityTest {
 
     /** Opens the screen with the extras AppointmentDetailsActivity gives it through toSelf. */
     private VideoConsultationActivity open(long becId, long scheId) {
+        Activity details = Robolectric.buildActivity(Activity.class).create().get();
+        VideoConsultationActivity.toSelf(details, becId, scheId);
+        return open(shadowOf(details).getNextStartedActivity());
+    }
+
+    private VideoConsultationActivity open(Intent intent) {
         // A microphone's read waits for its samples (512 at 44.1 kHz); the host's returns at once.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -134,10 +144,7 @@ public class VideoConsultationActivityTest {
                 return size;
             }
         });
-        Activity details = Robolectric.buildActivity(Activity.class).create().get();
-        VideoConsultationActivity.toSelf(details, becId, scheId);
-        controller = Robolectric.buildActivity(VideoConsultationActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup();
+        controller = Robolectric.buildActivity(VideoConsultationActivity.class, intent).setup();
         return controller.get();
     }
 
