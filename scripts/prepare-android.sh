@@ -32,7 +32,6 @@ assets=()
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     "${res_args[@]}" "${assets[@]}" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
-printf '%s\n' "${res_args[@]}" > "$target/aapt-res-args.txt"; echo "$extra" > "$target/aapt-extra-packages.txt"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -96,9 +96,7 @@ final class AccountApi {
                     .getBytes(StandardCharsets.ISO_8859_1);
             boolean png = fileName.endsWith(".png");
             String path = "/uploads/" + id + (png ? ".png" : ".jpg");
-            synchronized (server) {
-                server.onPath(path, get -> Reply.file(png ? "image/png" : "image/jpeg", bytes));
-            }
+            server.onPath(path, get -> Reply.file(png ? "image/png" : "image/jpeg", bytes));
             JsonObject file = new JsonObject();
             file.addProperty("id", id);
             file.addProperty("remote_path", path);

@@ -9,9 +9,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -39,18 +37,14 @@ final class BookingApi {
         server.onMessage(1606, api::startVideoCall);
     }
 
-    private void seed(JsonObject seed) throws IOException {
-        Map<Long, JsonObject> patients = new HashMap<>();
-        for (JsonElement patient : StubServer.seed("consultation.json").getAsJsonArray()) {
-            patients.put(patient.getAsJsonObject().get("id").getAsLong(), patient.getAsJsonObject());
-        }
+    private void seed(JsonObject seed) {
         for (JsonElement element : seed.getAsJsonArray("slots")) {
             JsonObject s = element.getAsJsonObject();
             String day = LocalDate.now().plusDays(s.get("day").getAsLong()).toString();
             JsonObject slot = addSlot(s.get("doctor_id").getAsLong(), day + " " + s.get("begin").getAsString() + ":00",
                     day + " " + s.get("end").getAsString() + ":00", s.get("people").getAsInt(), s.get("desc").getAsString());
             for (JsonElement b : s.getAsJsonArray("bookings")) {
-                JsonObject patient = patients.get(b.getAsJsonObject().get("patient_id").getAsLong());
+                JsonObject patient = server.patients.get(b.getAsJsonObject().get("patient_id").getAsLong());
                 JsonObject booking = new JsonObject();
                 booking.addProperty("id", nextBookingId.getAndIncrement());
                 booking.addProperty("sche_id", slot.get("sche_id").getAsLong());

@@ -6,10 +6,6 @@ import com.alrivex.stubserver.StubServer.Request;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
-
 final class ConsultationApi {
 
     /** Where the patients' streams are published; the patient's id ends the URL. */
@@ -18,12 +14,9 @@ final class ConsultationApi {
     private ConsultationApi() {
     }
 
-    static void register(StubServer server) throws IOException {
-        // Seed patients (stubs/data/consultation.json) by id, each with its photo and medical record, if any.
-        Map<Long, JsonObject> patients = new HashMap<>();
-        for (JsonElement seed : StubServer.seed("consultation.json").getAsJsonArray()) {
-            JsonObject patient = seed.getAsJsonObject();
-            patients.put(patient.get("id").getAsLong(), patient);
+    static void register(StubServer server) {
+        // The seed patients' photos and their medical records' photos.
+        for (JsonObject patient : server.patients.values()) {
             server.serveImage(patient.get("photo").getAsString());
             if (patient.has("record")) {
                 for (JsonElement media : patient.getAsJsonObject("record").getAsJsonArray("emr_media")) {
@@ -90,7 +83,7 @@ final class ConsultationApi {
             if (booking == null) {
                 return Reply.fail(404, "预约不存在");
             }
-            JsonObject patient = patients.getOrDefault(booking.get("patient_id").getAsLong(), booking);
+            JsonObject patient = server.patients.getOrDefault(booking.get("patient_id").getAsLong(), booking);
             JsonObject data = new JsonObject();
             data.add("name", patient.get("name"));
             data.add("photo", patient.get("photo"));
@@ -100,7 +93,7 @@ final class ConsultationApi {
         // getReservationRecord: the medical record of the booking's patient.
         server.onMessage(1308, request -> {
             JsonObject booking = booking(server, request);
-            JsonObject patient = booking == null ? null : patients.get(booking.get("patient_id").getAsLong());
+            JsonObject patient = booking == null ? null : server.patients.get(booking.get("patient_id").getAsLong());
             if (patient == null || !patient.has("record")) {
                 return Reply.fail(404, "暂无病历");
             }

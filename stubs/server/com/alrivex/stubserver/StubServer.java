@@ -48,6 +48,8 @@ public class StubServer {
     private final Map<String, Handler> paths = new ConcurrentHashMap<>();
     /** The registered doctors (UserApi), shared by every part that reads or changes a profile. */
     public final Users users;
+    /** The seed patients (stubs/data/consultation.json) by id: BookingApi books them, ConsultationApi shows their records. */
+    public final Map<Long, JsonObject> patients = new HashMap<>();
     /** The bookings (BookingApi), each as ReservationData sends it plus its doctor and slot times. */
     public final List<JsonObject> bookings = new CopyOnWriteArrayList<>();
     /** Consultation sessions by booking id (bec_id): BookingApi starts them, ConsultationApi runs them. */
@@ -58,6 +60,9 @@ public class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         users = new Users(seed("users.json").getAsJsonArray());
+        for (JsonElement patient : seed("consultation.json").getAsJsonArray()) {
+            patients.put(patient.getAsJsonObject().get("id").getAsLong(), patient.getAsJsonObject());
+        }
         UserApi.register(this);
         InformationApi.register(this);
         AccountApi.register(this);
@@ -122,10 +127,15 @@ public class StubServer {
         });
     }
 
-    /** A seed file of stubs/data (folder set by -Dstub.data, default stubs/data). */
-    public static JsonElement seed(String name) throws IOException {
+    /** A seed file of stubs/data as text (folder set by -Dstub.data, default stubs/data). */
+    public static String seedText(String name) throws IOException {
         Path file = Paths.get(System.getProperty("stub.data", "stubs/data"), name);
-        return new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+    }
+
+    /** A JSON seed file of stubs/data. */
+    public static JsonElement seed(String name) throws IOException {
+        return new JsonParser().parse(seedText(name));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,8 +76,7 @@ final class UserApi {
             user.remove(THIRD_PARTY_FLAGS[request.intField("type") - 1]);
             return Reply.ok(user, "解绑成功");
         });
-        String protocol = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.data", "stubs/data"),
-                "protocol.html")), StandardCharsets.UTF_8);
+        String protocol = StubServer.seedText("protocol.html");
         server.onMessage(1701, request -> Reply.ok(protocol));
         server.onPath("/sns/oauth2/access_token", request -> {
             String code = request.query.get("code");
