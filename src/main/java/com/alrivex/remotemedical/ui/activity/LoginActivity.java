@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new AbstractObserver<UserData>(this) {
                     @Override
                     public void onSuccess(UserData data, String msg) {
-                        loginSuccess(data, password);
+                        loginSuccess(data);
                     }
                 });
     }
@@ -114,10 +114,10 @@ public class LoginActivity extends BaseActivity {
     /**
      * 保存用户并进入主页
      */
-    private void loginSuccess(UserData data, String password) {
+    private void loginSuccess(UserData data) {
         spPreference.setUsername(data.getPhone());
         spPreference.setUserId(data.getId());
-        spPreference.setPassword(password);
+        spPreference.setPassword("");
         App.getInstance().getDaoSession().getUserDataDao().insertOrReplace(data);
         startActivity(new Intent(this, MainActivity.class));
         dismissLoadingDialog();
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new AbstractObserver<UserData>(this) {
                     @Override
                     public void onSuccess(UserData data, String msg) {
-                        loginSuccess(data, "");
+                        loginSuccess(data);
                     }
 
                     @Override

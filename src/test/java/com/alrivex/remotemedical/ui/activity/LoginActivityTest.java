@@ -96,6 +96,7 @@ public class LoginActivityTest {
         UserData stored = App.getInstance().getDaoSession().getUserDataDao().load(id);
         assertEquals(phone, stored.getPhone());
         assertEquals(phone, SPPreference.getinstance(activity).getUsername());
+        assertEquals("", SPPreference.getinstance(activity).getPassword());
     }
 
     @Test
