@@ -71,7 +71,7 @@ public class InformationWebActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText(mInformationDetailData.getSubject());
         tvPublishTime.setText(TimeUtil.getTimeFormatText(mInformationDetailData.getPublish_time()));
-        webview.loadData(mInformationDetailData.getContent(), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, mInformationDetailData.getContent(), "text/html", "UTF-8", null);
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.setWebViewClient(new WebViewClient() {

@@ -90,9 +90,8 @@ public class SystemWindowsWebActivity extends BaseActivity {
 
         // 获取加载的URL或者HTML字符串
         if ("".equals(mUrl) || mUrl == null) {
-            // A null encoding means the content is not base64. The charset comes from the MIME
-            // type.
-            webview.loadData(mContent, "text/html; charset=UTF-8", null);
+            // Loaded with a base URL, so '#' and '%' in the content stay text, not URL syntax.
+            webview.loadDataWithBaseURL(null, mContent, "text/html", "UTF-8", null);
         } else {
             webview.loadUrl(mUrl);
         }

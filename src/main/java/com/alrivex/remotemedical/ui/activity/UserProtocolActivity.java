@@ -30,9 +30,9 @@ public class UserProtocolActivity extends BaseActivity {
                 .subscribe(new AbstractObserver<String>(this) {
                     @Override
                     public void onSuccess(String html, String message) {
-                        // The charset goes inside the MIME type, and the encoding argument is
-                        // null, so the HTML is read as plain UTF-8 text rather than base64.
-                        webview.loadData(html, "text/html; charset=UTF-8", null);
+                        // Loaded as UTF-8 text with a base URL, so '#' and '%' in the HTML stay
+                        // text, not URL syntax.
+                        webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                         webview.getSettings().setLoadWithOverviewMode(true);
                         // Links tapped in the protocol load inside this WebView instead of leaving

@@ -153,8 +153,8 @@ public class LoginActivityTest {
         Activity register = open(click(login(), R.id.tv_register), RegisterActivity.class);
         Activity protocol = open(click(register, R.id.tv_user_protocol), UserProtocolActivity.class);
         WebView webView = protocol.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(webView).getLastLoadData() != null);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("用户协议"));
+        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("用户协议"));
     }
 
     @Test

@@ -152,7 +152,7 @@ public class MainActivityTest {
         assertEquals("流感高发季，儿童接种疫苗正当时", text(page, R.id.tv_title));
         assertFalse(text(page, R.id.tv_publish_time).isEmpty());
         WebView web = page.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("6月龄以上儿童建议每年接种流感疫苗"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("6月龄以上儿童建议每年接种流感疫苗"));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class SystemPagesTest {
         waitFor(() -> title.length() > 0);
         assertEquals(push.get("subject").getAsString(), title.getText().toString());
         WebView web = activity.findViewById(R.id.webview);
-        assertEquals(push.get("content").getAsString(), shadowOf(web).getLastLoadData().data);
+        assertEquals(push.get("content").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
