@@ -13,6 +13,7 @@ import com.alrivex.remotemedical.app.App;
 import com.alrivex.remotemedical.base.activity.BaseActivity;
 import com.alrivex.remotemedical.base.observer.AbstractObserver;
 import com.alrivex.remotemedical.entity.ReservationData;
+import com.alrivex.remotemedical.ui.fragment.AppointmentDetailsFragment;
 import com.alrivex.remotemedical.util.GlideUtils;
 import com.alrivex.remotemedical.util.RxUtils;
 
@@ -37,13 +38,13 @@ public class AppointmentDetailsActivity extends BaseActivity {
 
     public static void toSelf(Context context, ReservationData reservationData) {
         Intent intent = new Intent(context, AppointmentDetailsActivity.class);
-        intent.putExtra("IEK_RESERVATION_DATA", reservationData);
+        intent.putExtra(AppointmentDetailsFragment.IEK_DATA, reservationData);
         context.startActivity(intent);
     }
 
     @Override
     protected void initEventAndData() {
-        mReservationData = (ReservationData) getIntent().getSerializableExtra("IEK_RESERVATION_DATA");
+        mReservationData = (ReservationData) getIntent().getSerializableExtra(AppointmentDetailsFragment.IEK_DATA);
         tvPatientName.setText(mReservationData.getName());
         // desc carries the booking's time and description, as the list row shows it.
         tvAppointmentTime.setText(mReservationData.getDesc());

@@ -34,5 +34,7 @@ public class ReservationAdapter extends BaseQuickAdapter<ReservationData, BaseVi
         helper.setText(R.id.tv_time, item.getDesc());
         // The avatar is loaded through GlideUtils into the row's R.id.iv_avatar view.
         GlideUtils.displayAvatarImage(item.getPhoto(), (ImageView) helper.getView(R.id.iv_avatar));
+        // setGone with true shows the view, so only the selected row shows the check.
+        helper.setGone(R.id.iv_check, checkItemPosition == helper.getAdapterPosition());
     }
 }

@@ -31,5 +31,7 @@ public class ReservationTimeAdapter extends BaseQuickAdapter<ReservationTimeData
         // For example, begin "09:00" and end "09:30" show as "09:00 - 09:30".
         helper.setText(R.id.tv_time,
                 item.getBegin_time()+" - "+ item.getEnd_time());
+        // setGone with true shows the view, so only the chosen slot shows the check.
+        helper.setGone(R.id.iv_check, checkItemPosition == helper.getAdapterPosition());
     }
 }

@@ -25,6 +25,7 @@ import com.alrivex.remotemedical.entity.MedicalRecordDescriptionData;
 import com.alrivex.remotemedical.entity.PatientData;
 import com.alrivex.remotemedical.entity.ReservationData;
 import com.alrivex.remotemedical.glidemodule.GlideApp;
+import com.alrivex.remotemedical.ui.activity.AppointmentDetailsActivity;
 import com.alrivex.remotemedical.ui.activity.VideoConsultationActivity;
 import com.alrivex.remotemedical.util.GlideUtils;
 import com.alrivex.remotemedical.util.RxUtils;
@@ -67,7 +68,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements BGANineP
     private View mRootView;
 
     public static void toSelf(Context context, ReservationData reservationData) {
-        Intent intent = new Intent(context, AppointmentDetailsFragment.class);
+        Intent intent = new Intent(context, AppointmentDetailsActivity.class);
         intent.putExtra(IEK_DATA, reservationData);
         context.startActivity(intent);
     }

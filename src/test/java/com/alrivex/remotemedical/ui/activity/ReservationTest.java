@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.alrivex.remotemedical.R;
 import com.alrivex.remotemedical.TestSupport;
 import com.alrivex.remotemedical.entity.ReservationData;
+import com.alrivex.remotemedical.ui.adapter.ReservationTimeAdapter;
+import com.alrivex.remotemedical.ui.fragment.AppointmentDetailsFragment;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -79,9 +81,20 @@ public class ReservationTest {
     }
 
     @Test
+    public void recordPagesToSelfOpensTheBookingsDetails() {
+        AppointmentDetailsActivity details = openFirstBooking();
+        AppointmentDetailsFragment.toSelf(details,
+                (ReservationData) details.getIntent().getSerializableExtra(AppointmentDetailsFragment.IEK_DATA));
+        Intent intent = nextStarted(details);
+        assertEquals(AppointmentDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity again = Robolectric.buildActivity(AppointmentDetailsActivity.class, intent).setup().get();
+        assertEquals("李明", ((TextView) again.findViewById(R.id.tv_patient_name)).getText().toString());
+    }
+
+    @Test
     public void startConsultationOpensVideoConsultationWithBothIds() {
         AppointmentDetailsActivity details = openFirstBooking();
-        ReservationData booking = (ReservationData) details.getIntent().getSerializableExtra("IEK_RESERVATION_DATA");
+        ReservationData booking = (ReservationData) details.getIntent().getSerializableExtra(AppointmentDetailsFragment.IEK_DATA);
         click(details.findViewById(R.id.btn_start_consultation));
         Intent intent = nextStarted(details);
         assertEquals(VideoConsultationActivity.class.getName(), intent.getComponent().getClassName());
@@ -120,6 +133,10 @@ public class ReservationTest {
         waitFor(() -> "设置成功".equals(lastToast()));
         controller.pause().resume();
         waitFor(() -> rows(list).contains("10:00 - 11:00"));
+
+        ((ReservationTimeAdapter) list.getAdapter()).setCheckItem(0);
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.iv_check).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
     }
 
     @Test
