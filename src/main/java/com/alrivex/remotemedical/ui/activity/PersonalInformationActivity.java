@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
@@ -69,6 +70,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import permissions.dispatcher.PermissionUtils;
+
 import org.json.JSONArray;
 
 /**
@@ -84,6 +87,7 @@ public class PersonalInformationActivity extends BaseActivity
      * Matched in onActivityResult to recognise the photo picker result.
      */
     private static final int RC_CHOOSE_PHOTO = 1;
+    private static final int RC_PHOTO_PERMISSIONS = 2;
 
     @BindView(R.id.title_bar)
     TitleBar titleBar;
@@ -767,12 +771,13 @@ public class PersonalInformationActivity extends BaseActivity
 
     /**
      * Camera shots are written under the external storage directory, and only one photo can be
-     * chosen.
+     * chosen. Without storage and camera permissions they are asked for instead.
      */
     private void choicePhotoWrapper()
     {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
           Manifest.permission.CAMERA};
+        if (PermissionUtils.hasSelfPermissions(this, perms))
         {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "YiChi/cache");
             Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this)
@@ -781,6 +786,10 @@ public class PersonalInformationActivity extends BaseActivity
               .pauseOnScroll(false)
               .build();
             startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
+        }
+        else
+        {
+            ActivityCompat.requestPermissions(this, perms, RC_PHOTO_PERMISSIONS);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.alrivex.remotemedical.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +37,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Collects front and back identity card photos plus qualification photos, uploads them one at a
  * time, then saves the returned media ids to the user's profile.
@@ -47,6 +51,7 @@ public class UploadIdentityCardActivity extends BaseActivity implements BGASorta
     private static final int RC_FRONT = 10;
     private static final int RC_BACK = 20;
     private static final int RC_QUALIFICATION = 30;
+    private static final int RC_PHOTO_PERMISSIONS = 40;
     @BindView(R.id.snpl_qualification)
     BGASortableNinePhotoLayout snplQualification;
     @BindView(R.id.title_bar)
@@ -217,6 +222,12 @@ public class UploadIdentityCardActivity extends BaseActivity implements BGASorta
      * @param requestCode      请求码
      */
     private void choicePhotoWrapper(int maxChooseCount, int requestCode) {
+        // Without storage and camera permissions they are asked for instead.
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        if (!PermissionUtils.hasSelfPermissions(this, perms)) {
+            ActivityCompat.requestPermissions(this, perms, RC_PHOTO_PERMISSIONS);
+            return;
+        }
         // Photos taken with the camera are written under this external storage directory.
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "YiChi/cache");
         Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this)

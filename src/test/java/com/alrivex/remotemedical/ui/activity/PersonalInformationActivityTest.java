@@ -9,10 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -53,8 +55,11 @@ public class PersonalInformationActivityTest {
 
     static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
 
+    static final String[] PHOTO_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
     /** A PNG in the phone's pictures, chosen in the picker the button opens and handed back to the app. */
     static void pick(Activity app, View button, String name) throws Exception {
+        shadowOf(app.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), PNG);
@@ -137,6 +142,9 @@ public class PersonalInformationActivityTest {
         TestSupport.signInSeedDoctor();
         PersonalInformationActivity activity = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         pickArea(activity, 0, 0, 1);
+        click(activity.findViewById(R.id.iv_head));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertArrayEquals(PHOTO_PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         pick(activity, activity.findViewById(R.id.iv_head), "avatar.png");
         save(activity);
 
