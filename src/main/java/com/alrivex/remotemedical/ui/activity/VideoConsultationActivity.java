@@ -120,7 +120,7 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
     private AudioRecord mAudio = null;
     private AudioThread myAudioThread = null;
     private byte[] mAudioBuffer = null;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     private byte[] audioRecordData = null;
     private short[] sAudioRecordData = null;
@@ -266,7 +266,10 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
                 break;
             case R.id.btn_refresh:
                 // Swaps the player for a fresh one on the current playURL; the URL is set before
-                // commit so the fragment has it when it starts.
+                // commit so the fragment has it when it starts. Before an answer there is none.
+                if (mSDLActivity == null) {
+                    break;
+                }
                 FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
                 transaction1.remove(mSDLActivity);
                 transaction1.commit();
@@ -301,7 +304,9 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
                             }
 
                             FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-                            transaction1.remove(mSDLActivity);
+                            if (mSDLActivity != null) {
+                                transaction1.remove(mSDLActivity);
+                            }
                             transaction1.commit();
                             // Resetting the guard lets the next MSG_PAY_SUCCESS attach a new
                             // player for the new becId.
@@ -353,8 +358,12 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
 
 
     private void pushVideo() {
-        // The encoder is initialised before audio capture starts feeding nativeInputAudio.
+        // The encoder is initialised before audio capture starts feeding nativeInputAudio. With
+        // its libraries broken only the error dialog stays: nothing is captured or pushed.
         initEncoderAndPusher();
+        if (mBrokenLibraries) {
+            return;
+        }
         createAudioRecord();
 
         // The audio thread is already running here, and buffers read before this flag is set are
@@ -501,7 +510,9 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
             mAudio = new AudioRecord(MediaRecorder.AudioSource.MIC, iSampleRate, AudioFormat
                     .CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, iRecordSize);
         } catch (Exception e) {
-            mAudio.release();
+            if (mAudio != null) {
+                mAudio.release();
+            }
             mAudio = null;
         }
 
@@ -529,8 +540,14 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
             mCamera = null;
         }
         if (mAudio != null) {
-            // isRun is cleared before release so the capture loop stops reading.
+            // isRun is cleared and the capture loop has ended before release, so it never reads a
+            // released or cleared recorder.
             isRun = false;
+            try {
+                myAudioThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             mAudio.release();
             mAudio = null;
         }

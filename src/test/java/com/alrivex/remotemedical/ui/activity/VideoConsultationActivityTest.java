@@ -72,6 +72,18 @@ public class VideoConsultationActivityTest {
     }
 
     @Test
+    public void refreshAndNextPatientBeforeAnyStreamKeepTheScreen() {
+        book(7301, 7300, 0);
+        book(7302, 7300, 2002);
+        VideoConsultationActivity activity = open(7301, 7300);
+
+        click(activity.findViewById(R.id.btn_refresh));
+        click(page(activity, VideoControlFragment.class).getView().findViewById(R.id.btn_next_one));
+        waitFor(() -> VideoConsultationActivity.becId == 7302);
+        pollUntil(() -> playing("rtmp://live.medserver.example/patient/2002"));
+    }
+
+    @Test
     public void prescriptionChecksItsFieldsAndReachesTheServer() {
         book(7201, 7200, 2002);
         View page = page(open(7201, 7200), ElectronicPrescriptionFragment.class).getView();
