@@ -78,13 +78,13 @@ public class ReservationTimeListActivity extends BaseActivity {
     }
 
     private void getData() {
-        App.getApis().getSubscribeTimeListOfTimeInterval(SPPreference.getinstance().getUserId(),
+        addSubscribe(App.getApis().getSubscribeTimeListOfTimeInterval(SPPreference.getinstance().getUserId(),
                 "", "").compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new AbstractObserver<List<ReservationTimeData>>(getThis()) {
+                .subscribeWith(new AbstractObserver<List<ReservationTimeData>>(getThis()) {
                     @Override public void onSuccess(List<ReservationTimeData> data, String msg) {
                         reservationTimeAdapter.replaceData(data);
                     }
-                });
+                }));
     }
 
     private void setRefresh() {

@@ -121,6 +121,9 @@ public class UploadIdentityCardActivity extends BaseActivity implements BGASorta
      * in front, back order and each step waits for the one before it.
      */
     private void upload() {
+        // A new submit uploads every qualification photo again, from the first.
+        mPhotoPosition = 0;
+        mediaId.clear();
         File file = new File(frontPath);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String mediaType = "image/*";

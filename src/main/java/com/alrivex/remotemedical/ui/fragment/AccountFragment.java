@@ -166,9 +166,9 @@ public class AccountFragment extends BaseFragment {
             case R.id.item_set_reservation:
                 // The second argument is passed as 2. The reservation list opens only when the
                 // returned check flag is the string "1".
-                App.getApis().getUserInfoData(SPPreference.getinstance().getUserId(), 2)
+                addSubscribe(App.getApis().getUserInfoData(SPPreference.getinstance().getUserId(), 2)
                         .compose(RxUtils.rxSchedulerHelper())
-                        .subscribe(new AbstractObserver<UserData>(getThis()) {
+                        .subscribeWith(new AbstractObserver<UserData>(getThis()) {
                             @Override
                             public void onSuccess(UserData data, String hint) {
                                 if ("1".equals(data.getCheck_flag())) {
@@ -178,7 +178,7 @@ public class AccountFragment extends BaseFragment {
                                     return;
                                 }
                             }
-                        });
+                        }));
 
 
                 break;
@@ -186,7 +186,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void onSign() {
-        // Registered through addSubscribe, unlike the reservation request above.
+        // Registered through addSubscribe, as the reservation request above.
         addSubscribe(App.getApis().sign(SPPreference.getinstance(getActivity()).getUserId())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new AbstractObserver<String>(this) {

@@ -56,7 +56,10 @@ public class GetIntegralFragment extends BaseFragment {
     mGetIntegralModeData = new ArrayList<>();
 
     rvGetIntegral.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rvGetIntegral.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+    // The cached root keeps its RecyclerView, and with it the divider of an earlier initView.
+    if (rvGetIntegral.getItemDecorationCount() == 0) {
+      rvGetIntegral.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+    }
     mGetIntegralAdapter = new GetIntegralAdapter(R.layout.item_integral_list, mGetIntegralModeData);
     rvGetIntegral.setAdapter(mGetIntegralAdapter);
   }

@@ -69,7 +69,10 @@ public class InformationFragment extends BaseFragment {
 
   private void initView() {
     rvInformationList.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rvInformationList.addItemDecoration(new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+    // The cached root keeps its RecyclerView, and with it the divider of an earlier initView.
+    if (rvInformationList.getItemDecorationCount() == 0) {
+      rvInformationList.addItemDecoration(new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+    }
     // Starts empty; getData supplies the rows.
     informationListAdapter = new InformationListAdapter(null);
     rvInformationList.setAdapter(informationListAdapter);

@@ -70,8 +70,11 @@ public class ReservationFragment extends BaseFragment {
       }
     });
     rvReservation.setLayoutManager(new LinearLayoutManager(getContext()));
-    rvReservation.addItemDecoration(
-        new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+    // The cached root keeps its RecyclerView, and with it the divider of an earlier initData.
+    if (rvReservation.getItemDecorationCount() == 0) {
+      rvReservation.addItemDecoration(
+          new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+    }
     rvReservation.setAdapter(mReservationAdapter);
   }
 
