@@ -159,10 +159,10 @@ public class SPPreference {
     }
 
     /**
-     * Logged in means a stored id other than -1. This literal must stay equal to DEFAULT_USER_ID.
+     * Logged in means a stored id other than DEFAULT_USER_ID.
      */
     public static boolean isUserLogin(){
-        return getinstance(App.getInstance()).getUserId() != -1;
+        return getinstance(App.getInstance()).getUserId() != DEFAULT_USER_ID;
     }
 
     public  String getSignTime() {

@@ -1,5 +1,7 @@
 package com.alrivex.remotemedical.entity;
 
+import com.alrivex.remotemedical.ui.adapter.InformationListAdapter;
+
 import java.util.List;
 
 /**
@@ -19,9 +21,9 @@ public class InformationListData {
     public int getViewType() {
         int count = media == null ? 0 : media.size();
         if (count >= 3) {
-            return 3;
+            return InformationListAdapter.THREE_IMG;
         }
-        return count > 0 ? 1 : 0;
+        return count > 0 ? InformationListAdapter.SINGLE_IMG : InformationListAdapter.SINGLE_TEXT;
     }
 
     public int getId() {

@@ -33,8 +33,7 @@ public class DoubleTextView extends AppCompatTextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleTextView);
 
-        String format = typedArray.getString(0);
-        formatText = format;
+        formatText = typedArray.getString(R.styleable.DoubleTextView_format);
         if (TextUtils.isEmpty(formatText)) {// 如果用户没有设置该属性，因此采用默认的属性值
             formatText = getResources().getString(R.string.double_text_view_default_format);
         }

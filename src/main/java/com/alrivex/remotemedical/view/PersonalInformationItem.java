@@ -81,13 +81,12 @@ public class PersonalInformationItem extends RelativeLayout {
     private void getAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersonalInformationItem);
 
-        // Indices follow the attribute order in R.styleable.PersonalInformationItem.
-        drawableLeft = typedArray.getDrawable(1);
-        drawableRight = typedArray.getDrawable(3);
-        text = typedArray.getString(2);
+        drawableLeft = typedArray.getDrawable(R.styleable.PersonalInformationItem_drawableLeft);
+        drawableRight = typedArray.getDrawable(R.styleable.PersonalInformationItem_drawableRight);
+        text = typedArray.getString(R.styleable.PersonalInformationItem_text);
 
         // The divider is shown unless the attribute sets it to false.
-        isShowDivide = typedArray.getBoolean(0, true);
+        isShowDivide = typedArray.getBoolean(R.styleable.PersonalInformationItem_isShowDivide, true);
 
         // 末尾需要回收typedArray
         typedArray.recycle();

@@ -30,6 +30,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -204,7 +205,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     public void onResp(BaseResp baseResp) {
         String result;
         //从登陆页面发起的微信登陆，此处会回调
-        if (baseResp.getType() == 1){
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH){
             EventBus.getDefault().post(baseResp);
             finish();
             return;

@@ -275,7 +275,7 @@ public interface Apis {
     // end 根据时间段获取预约时间数据
 
     @FormUrlEncoded
-    @POST("http://www.medserver.example/alrivex/interface?message_id=10032")
+    @POST(MANAGE_SERVER_HOST + 10032)
     Observable<BaseResponse<Object>> setEquipmentInformation(
             @Field("uuid") String uuid, @Field("imei") String imei,
             @Field("push_url") String push_url, @Field("video_encode_name") String video_encode_name);

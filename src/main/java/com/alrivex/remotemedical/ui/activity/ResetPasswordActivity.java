@@ -61,16 +61,16 @@ public class ResetPasswordActivity extends BaseActivity {
 
     SMSSDK.registerEventHandler(new EventHandler() {
       @Override public void afterEvent(int event, int resultCode, Object data) {
-        if (event == 2) {
+        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
           //获取验证码
-          if (resultCode == -1) {
+          if (resultCode == SMSSDK.RESULT_COMPLETE) {
             mHandler.sendEmptyMessage(MSG_VERTIFY_GET_SUCCESS);
           } else {
             mHandler.sendEmptyMessage(MSG_VERTIFY_GET_FAILED);
           }
-        } else if (event == 3) {
+        } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
           //提交验证码
-          if (resultCode == -1) {
+          if (resultCode == SMSSDK.RESULT_COMPLETE) {
             mHandler.sendEmptyMessage(MSG_VERTIFY_SUCCESS);
           } else {
             //验证码不正确

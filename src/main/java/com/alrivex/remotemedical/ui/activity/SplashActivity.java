@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
                 Intent intent;
                 // A user id of -1 means nobody is logged in. SystemSettingActivity writes -1 on
                 // logout.
-                if (SPPreference.getinstance(getApplicationContext()).getUserId() == -1) {
+                if (SPPreference.getinstance(getApplicationContext()).getUserId() == SPPreference.DEFAULT_USER_ID) {
                     intent = new Intent(SplashActivity.this, LoginActivity.class);
                 } else {
                     intent = new Intent(SplashActivity.this, MainActivity.class);

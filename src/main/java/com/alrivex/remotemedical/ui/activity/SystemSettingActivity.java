@@ -140,16 +140,15 @@ public class SystemSettingActivity extends BaseActivity {
                 SPPreference.getinstance(this).setBackstageOperation(isBackstageOperation);
                 break;
             case R.id.sb_logout:
-                // -1 is the logged-out marker that SplashActivity checks.
-                SPPreference.getinstance(this).setUserId(-1L);
-                SPPreference.getinstance(this).setSignTime("2000-01-01");
+                // DEFAULT_USER_ID is the logged-out marker that SplashActivity checks.
+                SPPreference.getinstance(this).setUserId(SPPreference.DEFAULT_USER_ID);
+                SPPreference.getinstance(this).setSignTime(SPPreference.DEFAULT_SIGN_TIME);
                 CommonUtils.showMessage("退出登录");
                 startActivity(new Intent(this, LoginActivity.class));
 
-                // Alias action passed to TagAliasOperatorHelper with sequence 1. The meaning of
-                // the codes is defined in that helper.
+                // Alias action passed to TagAliasOperatorHelper with sequence 1.
                 TagAliasBean tagAliasBean = new TagAliasBean();
-                tagAliasBean.action = 3;
+                tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                 tagAliasBean.isAliasAction = true;
                 TagAliasOperatorHelper.getInstance().handleAction(getContext(), 1, tagAliasBean);
 

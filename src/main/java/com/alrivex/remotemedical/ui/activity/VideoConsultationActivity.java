@@ -477,7 +477,7 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
         @Override
         public void run() {
             if (mAudio == null) {
-                LogHelper.i("VideoConsultationActivity", "Record not created,thread exit!");
+                LogHelper.i(TAG, "Record not created,thread exit!");
                 return;
             }
 

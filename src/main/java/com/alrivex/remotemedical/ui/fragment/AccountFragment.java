@@ -80,7 +80,7 @@ public class AccountFragment extends BaseFragment {
 
     private void initView() {
         // A stored user id of -1 means no one is logged in.
-        if (SPPreference.getinstance(getContext()).getUserId() == -1) {
+        if (SPPreference.getinstance(getContext()).getUserId() == SPPreference.DEFAULT_USER_ID) {
             tvNickname.setText(R.string.not_login);
             ivAccountIcon.setImageResource(R.drawable.ic_default_avatar);
         } else {
@@ -139,7 +139,7 @@ public class AccountFragment extends BaseFragment {
         }
         // Non-logged-in users are sent to login for every item, including the avatar, nickname and
         // integral.
-        if (SPPreference.getinstance(getContext()).getUserId() == -1) {
+        if (SPPreference.getinstance(getContext()).getUserId() == SPPreference.DEFAULT_USER_ID) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
@@ -150,7 +150,7 @@ public class AccountFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
                 break;
             case R.id.btn_sign:
-                if (SPPreference.getinstance(getContext()).getUserId() == -1) {
+                if (SPPreference.getinstance(getContext()).getUserId() == SPPreference.DEFAULT_USER_ID) {
                     CommonUtils.showMessage(getString(R.string.not_login));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
