@@ -85,12 +85,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     }
 
     @Override
-    protected int setSystemStatusBarColor() {
+    protected int getSystemStatusBarColor() {
         // Reads the extra here instead of relying on onCreate having set isShare, so the choice is
         // correct whatever order the base class calls this in.
         isShare = getIntent().getBooleanExtra("is_share", false);
         //非分享入口时使用透明状态栏
-        return isShare ? super.setSystemStatusBarColor() : android.R.color.transparent;
+        return isShare ? super.getSystemStatusBarColor() : android.R.color.transparent;
     }
 
     private String imageUrl = "http://images.example/app/icon.png";

@@ -45,19 +45,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected abstract void initEventAndData();
 
     /**
-     * Colours the status bar with setSystemStatusBarColor; a screen that draws under the status
+     * Colours the status bar with getSystemStatusBarColor; a screen that draws under the status
      * bar overrides this with nothing.
      */
     protected void setSystemStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, setSystemStatusBarColor()));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, getSystemStatusBarColor()));
         }
     }
 
     /**
      * The colour resource of the status bar.
      */
-    protected int setSystemStatusBarColor() {
+    protected int getSystemStatusBarColor() {
         return R.color.color_61baff;
     }
 

@@ -464,7 +464,7 @@ public class PersonalInformationActivity extends BaseActivity
                         .subscribe(new AbstractObserver<Object>(PersonalInformationActivity.this.getThis())
                         {
                             @Override
-                            public void onSuccess(Object obj, String msg)
+                            public void onSuccess(Object data, String msg)
                             {
                                 ToastUtils.showLong(msg);
                                 getUserInfo();

@@ -237,8 +237,8 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            long l = millisUntilFinished / 1000;
-            tvGetVertify.setText(String.valueOf(l));
+            long second = millisUntilFinished / 1000;
+            tvGetVertify.setText(String.valueOf(second));
             tvGetVertify.setEnabled(false);
         }
 

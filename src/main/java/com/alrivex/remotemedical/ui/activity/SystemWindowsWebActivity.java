@@ -40,7 +40,7 @@ public class SystemWindowsWebActivity extends BaseActivity {
     WebView webview;
     private String mUrl;
 
-    private int mCommunityId;
+    private int mPushId;
     private String mContent;
     private SystemPushData mSystemPushData;
 
@@ -52,7 +52,7 @@ public class SystemWindowsWebActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         // Id supplied by toSelf. It is 0 when the extra is missing.
-        mCommunityId = getIntent().getIntExtra("IEK_SYSTEM_WINDOWS_ID", 0);
+        mPushId = getIntent().getIntExtra("IEK_SYSTEM_WINDOWS_ID", 0);
         getData();
     }
 
@@ -67,7 +67,7 @@ public class SystemWindowsWebActivity extends BaseActivity {
     private void getData() {
         // initView runs only on a successful response, so mSystemPushData is set before it is
         // read.
-        App.getApis().getPushDetail(mCommunityId)
+        App.getApis().getPushDetail(mPushId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new AbstractObserver<SystemPushData>(this, true) {
 
@@ -119,9 +119,9 @@ public class SystemWindowsWebActivity extends BaseActivity {
     /**
      * Only the push id is passed. No url extra is added.
      */
-    public static void toSelf(Context context, int mCommunityId) {
+    public static void toSelf(Context context, int pushId) {
         Intent intent = new Intent(context, SystemWindowsWebActivity.class);
-        intent.putExtra("IEK_SYSTEM_WINDOWS_ID", mCommunityId);
+        intent.putExtra("IEK_SYSTEM_WINDOWS_ID", pushId);
         context.startActivity(intent);
     }
 

@@ -137,10 +137,10 @@ public class UploadIdentityCardActivity extends BaseActivity implements BGASorta
                     public void onSuccess(UploadFileData data, String message) {
                         // The trailing comma lets the back id appended below produce "front,back".
                         IDCard = data.getId() + ",";
-                        File file1 = new File(backPath);
+                        File backFile = new File(backPath);
                         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         String mediaType = "image/*";
-                        builder.addFormDataPart("Photo", file1.getName(), RequestBody.create(MediaType.parse(mediaType), file1));
+                        builder.addFormDataPart("Photo", backFile.getName(), RequestBody.create(MediaType.parse(mediaType), backFile));
                         MultipartBody requestBody = builder.build();
 
                         App.getApis().uploadMediaFile(requestBody)

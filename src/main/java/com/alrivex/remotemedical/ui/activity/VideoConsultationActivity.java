@@ -142,11 +142,11 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
 
     private static final String TAG = "VideoConsultationActivity";
 
-    private static final int MSG_PAY_SUCCESS = 0;
+    private static final int MSG_SESSION_READY = 0;
 
     private static final int MSG_GET_SESSION_STATE = 1;
 
-    private static final int MSG_PAY_FAILED = 2;
+    private static final int MSG_SESSION_FAILED = 2;
 
     private static final int SESSION_TYPE_REQUEST_CALL = 0;
     private static final int SESSION_TYPE_CALL = 1;
@@ -159,7 +159,7 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
             switch (msg.what) {
                 // Stop polling once the call is answered; removing all messages also drops any
                 // queued MSG_GET_SESSION_STATE retry.
-                case MSG_PAY_SUCCESS:
+                case MSG_SESSION_READY:
                     onAnswer();
                     handler.removeCallbacksAndMessages(null);
                     break;
@@ -180,11 +180,11 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
 
                     @Override
                     public void onSuccess(UserVideoCallData data, String message) {
-                        // playURL must be set before MSG_PAY_SUCCESS is posted, because onAnswer
+                        // playURL must be set before MSG_SESSION_READY is posted, because onAnswer
                         // hands it to the new player fragment.
                         playURL = data.getPush_url();
                         currentUserId = data.getUid();
-                        handler.sendEmptyMessage(MSG_PAY_SUCCESS);
+                        handler.sendEmptyMessage(MSG_SESSION_READY);
                     }
 
                     @Override
@@ -270,9 +270,9 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
                 if (mSDLActivity == null) {
                     break;
                 }
-                FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-                transaction1.remove(mSDLActivity);
-                transaction1.commit();
+                FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+                removeTransaction.remove(mSDLActivity);
+                removeTransaction.commit();
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 mSDLActivity = new SDLActivity();
@@ -303,12 +303,12 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
                                 return;
                             }
 
-                            FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             if (mSDLActivity != null) {
-                                transaction1.remove(mSDLActivity);
+                                transaction.remove(mSDLActivity);
                             }
-                            transaction1.commit();
-                            // Resetting the guard lets the next MSG_PAY_SUCCESS attach a new
+                            transaction.commit();
+                            // Resetting the guard lets the next MSG_SESSION_READY attach a new
                             // player for the new becId.
                             isAddPlayFragment = false;
                             handler.sendEmptyMessageDelayed(MSG_GET_SESSION_STATE,2000);
@@ -396,7 +396,7 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
 
     private void initEncoderAndPusher() {
 
-        String id = "";
+        String errorMessage = "";
 
         try {
             EncoderAndPusher.loadLibraries();
@@ -405,18 +405,18 @@ public class VideoConsultationActivity extends BaseActivity implements VideoCont
 
             // The flag is static, so a load failure is recorded for the whole process.
             mBrokenLibraries = true;
-            id = e.getMessage();
+            errorMessage = e.getMessage();
         } catch (Exception e) {
             System.err.println(e.getMessage());
 
             mBrokenLibraries = true;
-            id = e.getMessage();
+            errorMessage = e.getMessage();
         }
 
         if (mBrokenLibraries) {
             AlertDialog.Builder dlgAlert = new AlertDialog.Builder(getActivity());
             dlgAlert.setMessage("An error occurred while trying to start the application. Please try again and/or reinstall."
-                    + System.getProperty("line.separator") + System.getProperty("line.separator") + "Error: " + id);
+                    + System.getProperty("line.separator") + System.getProperty("line.separator") + "Error: " + errorMessage);
             dlgAlert.setTitle("SDL Error");
             dlgAlert.setPositiveButton("Exit",
                     new DialogInterface.OnClickListener() {

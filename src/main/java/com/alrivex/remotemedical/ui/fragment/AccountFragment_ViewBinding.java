@@ -22,15 +22,15 @@ public class AccountFragment_ViewBinding implements Unbinder {
     /**
      * Each view is kept so unbind can detach its listener.
      */
-    private View view2131296490;
-    private View view2131296478;
-    private View view2131296482;
-    private View view2131296483;
-    private View view2131296484;
-    private View view2131296493;
-    private View view2131296799;
-    private View view2131296497;
-    private View view2131296331;
+    private View itemSetReservationView;
+    private View itemCustomerServiceView;
+    private View itemInfoView;
+    private View itemIntegralView;
+    private View itemInvitefriendsView;
+    private View itemSystemSettingView;
+    private View tvNicknameView;
+    private View ivAccountIconView;
+    private View btnSignView;
 
     @UiThread
     public AccountFragment_ViewBinding(final AccountFragment target, View source) {
@@ -41,7 +41,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         // view is not of the expected class.
         view = Utils.findRequiredView(source, R.id.iv_account_icon, "field 'ivAccountIcon' and method 'onViewClicked'");
         target.ivAccountIcon = Utils.castView(view, R.id.iv_account_icon, "field 'ivAccountIcon'", ImageView.class);
-        view2131296497 = view;
+        ivAccountIconView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // current one, so quick double taps trigger only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname' and method 'onViewClicked'");
         target.tvNickname = Utils.castView(view, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        view2131296799 = view;
+        tvNicknameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.item_integral, "field 'itemIntegral' and method 'onViewClicked'");
         target.itemIntegral = Utils.castView(view, R.id.item_integral, "field 'itemIntegral'", AccountSettingItem.class);
-        view2131296483 = view;
+        itemIntegralView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.item_info, "field 'itemInfo' and method 'onViewClicked'");
         target.itemInfo = Utils.castView(view, R.id.item_info, "field 'itemInfo'", AccountSettingItem.class);
-        view2131296482 = view;
+        itemInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.item_system_setting, "field 'itemSystemSetting' and method 'onViewClicked'");
         target.itemSystemSetting = Utils.castView(view, R.id.item_system_setting, "field 'itemSystemSetting'", AccountSettingItem.class);
-        view2131296493 = view;
+        itemSystemSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btnSign' and method 'onViewClicked'");
         target.btnSign = Utils.castView(view, R.id.btn_sign, "field 'btnSign'", MaterialButton.class);
-        view2131296331 = view;
+        btnSignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.item_set_reservation, "field 'itemSetReservation' and method 'onViewClicked'");
         target.itemSetReservation = Utils.castView(view, R.id.item_set_reservation, "field 'itemSetReservation'", AccountSettingItem.class);
-        view2131296490 = view;
+        itemSetReservationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         });
         // Click-only binding: these views get a listener but no field on the fragment.
         view = Utils.findRequiredView(source, R.id.item_invitefriends, "method 'onViewClicked'");
-        view2131296484 = view;
+        itemInvitefriendsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.item_customer_service, "method 'onViewClicked'");
-        view2131296478 = view;
+        itemCustomerServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -143,23 +143,23 @@ public class AccountFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer reference the fragment through the click
         // callbacks.
-        view2131296497.setOnClickListener(null);
-        view2131296497 = null;
-        view2131296799.setOnClickListener(null);
-        view2131296799 = null;
-        view2131296483.setOnClickListener(null);
-        view2131296483 = null;
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
-        view2131296493.setOnClickListener(null);
-        view2131296493 = null;
-        view2131296331.setOnClickListener(null);
-        view2131296331 = null;
-        view2131296490.setOnClickListener(null);
-        view2131296490 = null;
-        view2131296484.setOnClickListener(null);
-        view2131296484 = null;
-        view2131296478.setOnClickListener(null);
-        view2131296478 = null;
+        ivAccountIconView.setOnClickListener(null);
+        ivAccountIconView = null;
+        tvNicknameView.setOnClickListener(null);
+        tvNicknameView = null;
+        itemIntegralView.setOnClickListener(null);
+        itemIntegralView = null;
+        itemInfoView.setOnClickListener(null);
+        itemInfoView = null;
+        itemSystemSettingView.setOnClickListener(null);
+        itemSystemSettingView = null;
+        btnSignView.setOnClickListener(null);
+        btnSignView = null;
+        itemSetReservationView.setOnClickListener(null);
+        itemSetReservationView = null;
+        itemInvitefriendsView.setOnClickListener(null);
+        itemInvitefriendsView = null;
+        itemCustomerServiceView.setOnClickListener(null);
+        itemCustomerServiceView = null;
     }
 }

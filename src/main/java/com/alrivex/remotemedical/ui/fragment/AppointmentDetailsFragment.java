@@ -129,8 +129,8 @@ public class AppointmentDetailsFragment extends BaseFragment implements BGANineP
     }
 
 
-    private void getPatientInfo(long patientId) {
-        App.getApis().getPatientInfo(patientId)
+    private void getPatientInfo(long becId) {
+        App.getApis().getPatientInfo(becId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new AbstractObserver<PatientData>(getThis()) {
                     @Override

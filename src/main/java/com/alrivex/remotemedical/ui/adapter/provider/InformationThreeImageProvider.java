@@ -36,7 +36,7 @@ public class InformationThreeImageProvider extends BaseInformationProvider {
         GlideUtils.displayImage(medias.get(0).getRemote_path(), imgOne);
         ImageView imgTwo = helper.getView(R.id.img_second_img);
         GlideUtils.displayImage(medias.get(1).getRemote_path(), imgTwo);
-        ImageView imgTir = helper.getView(R.id.img_third_img);
-        GlideUtils.displayImage(medias.get(2).getRemote_path(), imgTir);
+        ImageView imgThree = helper.getView(R.id.img_third_img);
+        GlideUtils.displayImage(medias.get(2).getRemote_path(), imgThree);
     }
 }
