@@ -199,8 +199,7 @@ public class GeneralListData {
      */
     public int getType() {
         try {
-            int types = Integer.parseInt(type);
-            return types;
+            return Integer.parseInt(type);
         } catch (NumberFormatException e) {
             return -1;
         }

@@ -50,11 +50,11 @@ public class PersonalInformationItem extends RelativeLayout {
     private void init(Context context) {
         // Inflates into this layout itself; the views looked up below exist only after this call.
         LayoutInflater.from(context).inflate(R.layout.item_personal_information, this, true);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        ivDot = (ImageView) findViewById(R.id.iv_dot);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
+        ivDot = findViewById(R.id.iv_dot);
+        tvLeft = findViewById(R.id.tv_left);
+        tvRight = findViewById(R.id.tv_right);
         viewDivide = findViewById(R.id.view_divide);
 
 

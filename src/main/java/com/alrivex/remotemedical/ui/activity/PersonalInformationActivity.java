@@ -461,7 +461,7 @@ public class PersonalInformationActivity extends BaseActivity
                         nickName, gender, birthday, address, speciality, jobTitle, hospital,
                         department, province, city, county, zone)
                         .compose(RxUtils.rxSchedulerHelper())
-                        .subscribe(new AbstractObserver<Object>(PersonalInformationActivity.this.getThis())
+                        .subscribe(new AbstractObserver<Object>(getThis())
                         {
                             @Override
                             public void onSuccess(Object data, String msg)

@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
 
         // The countdown starts only once all four permissions are granted. Any denial path
         // finishes the activity.
-        SplashActivityPermissionsDispatcher.startWithPermissionCheck((SplashActivity) getThis());
+        SplashActivityPermissionsDispatcher.startWithPermissionCheck(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the dispatcher can route REQUEST_START to start, showDenied or
         // showNeverAsk.
-        SplashActivityPermissionsDispatcher.onRequestPermissionsResult((SplashActivity) getThis(), requestCode, grantResults);
+        SplashActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO})

@@ -1,7 +1,6 @@
 package com.alrivex.remotemedical.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +32,7 @@ public class ReservationAdapter extends BaseQuickAdapter<ReservationData, BaseVi
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_time, item.getDesc());
         // The avatar is loaded through GlideUtils into the row's R.id.iv_avatar view.
-        GlideUtils.displayAvatarImage(item.getPhoto(), (ImageView) helper.getView(R.id.iv_avatar));
+        GlideUtils.displayAvatarImage(item.getPhoto(), helper.getView(R.id.iv_avatar));
         // setGone with true shows the view, so only the selected row shows the check.
         helper.setGone(R.id.iv_check, checkItemPosition == helper.getAdapterPosition());
     }

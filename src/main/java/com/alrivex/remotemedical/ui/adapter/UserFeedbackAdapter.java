@@ -32,11 +32,11 @@ public class UserFeedbackAdapter extends RecyclerView.Adapter<UserFeedbackAdapte
         ImageView right_iv_avatar;
         public ViewHolder(View view) {
             super(view);
-            leftLayout = (RelativeLayout) view.findViewById(R.id.left_layout);
-            rightLayout = (LinearLayout) view.findViewById(R.id.right_layout);
-            left_tv_news = (TextView) view.findViewById(R.id.left_tv_news);
-            right_tv_news = (TextView) view.findViewById(R.id.right_tv_news);
-            right_iv_avatar = (ImageView) view.findViewById(R.id.right_iv_avatar);
+            leftLayout = view.findViewById(R.id.left_layout);
+            rightLayout = view.findViewById(R.id.right_layout);
+            left_tv_news = view.findViewById(R.id.left_tv_news);
+            right_tv_news = view.findViewById(R.id.right_tv_news);
+            right_iv_avatar = view.findViewById(R.id.right_iv_avatar);
         }
     }
 

@@ -192,7 +192,7 @@ public class AccountFragment extends BaseFragment {
                 .subscribeWith(new AbstractObserver<String>(this) {
                     @Override
                     public void onSuccess(String result, String hint) {
-                        AccountFragment.this.btnSign.setText("已签到");
+                        btnSign.setText("已签到");
                         // Stores the sign time as text formatted by TimeUtil.
                         SPPreference.getinstance(getActivity()).setSignTime(TimeUtil.formatTime(System.currentTimeMillis()));
                     }

@@ -95,10 +95,9 @@ public class AppointmentDetailsFragment extends BaseFragment implements BGANineP
             }
         });
 
-        // The patient id comes from the static becId field, so it must be set before this view is
+        // The patient is looked up by the static becId field, so it must be set before this view is
         // created. The same id is also used for the record request.
-        long patientId = VideoConsultationActivity.becId;
-        getPatientInfo(patientId);
+        getPatientInfo(VideoConsultationActivity.becId);
         //初始化下方信息
         App.getApis().getReservationRecord(VideoConsultationActivity.becId)
                 .compose(RxUtils.rxSchedulerHelper())
